@@ -1,0 +1,183 @@
+package au.com.aldafen.quotemaker.controllers
+
+import android.content.Context
+
+import au.com.aldafen.sharedliberaray.tryInt
+import au.com.aldafen.sharedliberaray.SettingsModel
+import au.com.aldafen.sharedliberaray.models.Product
+import au.com.aldafen.sharedliberaray.models.ProductList
+
+import com.google.gson.GsonBuilder
+import kotlin.math.max
+
+/**
+ * Process-wide holder for the user's products and their parallel remote keys; items[i] is stored
+ * remotely under keys[i].
+ */
+class ItemsManager private constructor(){
+
+    companion object {
+        @Volatile private var instance: ItemsManager? = null
+
+        /**
+         * Double-checked locking: the volatile field lets the unsynchronized read see a fully
+         * built instance.
+         */
+        fun getInstance() =
+            instance ?: synchronized(this) {
+            instance ?: ItemsManager().also { instance = it }
+        }
+    }
+
+    var nextDBKey = 0
+    var items = arrayListOf<Product>()
+    var keys = arrayListOf<String>()
+
+    fun getItems(context: Context, completion: ()->Unit){
+        // Does nothing, and never calls completion, when no user is signed in.
+        if( UserManager.currentUser != null ){
+            // True once completion has already run from the locally cached list
+            var completed = false
+            if( items.isNotEmpty() ){
+                completed = true
+                completion()
+                return
+            }else{
+                val model = SettingsModel(context)
+                val jWorkers = model.getVal(context, "items_list")
+                if( jWorkers != "" ){
+                    try {
+                        val workers = GsonBuilder().serializeSpecialFloatingPointValues().create().fromJson(jWorkers, ProductList::class.java)
+                        items = ArrayList(workers.list)
+                        keys = ArrayList(workers.keys)
+                        // Keys are numeric strings; the counter restarts at 1 and becomes the
+                        // largest parsed key, e.g. keys "3","7" give 7.
+                        nextDBKey = 1
+                        for( k in keys ){
+                            nextDBKey = max(k.tryInt(), nextDBKey)
+                        }
+                        // Runs completion from the cached list but still continues to the remote
+                        // fetch, which refreshes items and the stored copy.
+                        completion()
+                        completed = true
+                    }catch (e: Exception){}
+                }
+            }
+            FirebaseManager.getItems{ items: ArrayList<Product>?, keys: ArrayList<String>? ->
+                if( items != null && keys != null ){
+                    this.items = items
+                    this.keys = keys
+                    nextDBKey = 1
+                    // Walks by item index, so it assumes keys holds at least as many entries as
+                    // items.
+                    for ((idx, _) in this.items.withIndex()) {
+                        nextDBKey = max(this.keys[idx].tryInt(), nextDBKey)
+                    }
+                    val workerList = ProductList(this.items, this.keys)
+                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                    val model = SettingsModel(context)
+                    model.setValueForKey(context, "items_list", json)
+                    // Prevents a second completion when the cached list already answered the
+                    // caller.
+                    if( completed == false ){
+                        completion()
+                    }
+                }else{
+                    completion()
+                }
+            }
+        }
+    }
+
+    fun addItems(context: Context, elements: List<Product>, completion: ()->Unit){
+        for( e in elements ) {
+            // Here the current counter value is used before incrementing, unlike addItem, which
+            // increments first.
+            keys.add(nextDBKey.toString())
+            nextDBKey += 1
+            items.add(e)
+        }
+        UserManager.currentUser?.let {  user ->
+            FirebaseManager.setItems(user.uuid, items){
+                val workerList = ProductList(items, keys)
+                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                val model = SettingsModel(context)
+                model.setValueForKey(context, "items_list", json)
+                completion()
+            }
+        }
+    }
+
+    fun addItem(context: Context, item: Product, completion: ()->Unit){
+        // Increments before use, so the new key is one past the previous counter value, e.g. 7
+        // gives key "8".
+        nextDBKey += 1
+        keys.add(nextDBKey.toString())
+        val currentUser = UserManager.currentUser
+        items.add(item)
+        currentUser?.let {  user ->
+            if( items.size == 1 ) {
+                FirebaseManager.setItems(user.uuid, items) {
+                    val workerList = ProductList(items, keys)
+                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                    val model = SettingsModel(context)
+                    model.setValueForKey(context, "items_list", json)
+                    completion()
+                }
+            }else{
+                FirebaseManager.addItem(user.uuid, nextDBKey.toString(), item){
+                    val workerList = ProductList(items, keys)
+                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                    val model = SettingsModel(context)
+                    model.setValueForKey(context, "items_list", json)
+                    completion()
+                }
+            }
+        }
+    }
+
+    fun updateItem(context: Context, item: Product, completion: ()->Unit){
+        var match = -1
+        val currentUser = UserManager.currentUser
+        for((idx, i) in items.withIndex()){
+            if( i.id == item.id ){
+                match = idx
+                break
+            }
+        }
+        // Indexes with match, which stays -1 when no product has the same id.
+        items[match] = item
+        currentUser?.let {  user ->
+            FirebaseManager.addItem(user.uuid, keys[match], item){
+                val workerList = ProductList(items, keys)
+                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                val model = SettingsModel(context)
+                model.setValueForKey(context, "items_list", json)
+                completion()
+            }
+        }
+    }
+
+    fun remove(context: Context, index: String, completion: ()->Unit){
+        var match = -1
+        for((idx, product) in this.items.withIndex()) {
+            if (product.id == index) {
+                match = idx
+                break
+            }
+        }
+        if( match != -1 ) {
+            // Local lists and the stored copy change only inside the removal callback, keeping
+            // items and keys aligned; an unknown id does nothing and never calls completion.
+            FirebaseManager.removeElement(itemType.Items, keys[match]){
+                items.removeAt(match)
+                keys.removeAt(match)
+                val workerList = ProductList(items, keys)
+                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                val model = SettingsModel(context)
+                model.setValueForKey(context, "items_list", json)
+                completion()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package au.com.aldafen.quotemaker.controllers
+
+import au.com.aldafen.sharedliberaray.stringToDate
+
+import java.io.IOException
+import java.io.OutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Every instant of a calendar day maps to 00:00:01 local time that day, so the result works as a
+ * per-day grouping key.
+ */
+fun Date.startOfDay(): Date {
+    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
+    return "$sdf-00:00:01".stringToDate("yyyy-MM-dd-HH:mm:ss")
+}
+
+@Throws(IOException::class)
+fun OutputStream.writeCsv(head: List<String>, items: List<List<String>>) {
+    val writer = bufferedWriter()
+    var item = ""
+    head.forEach {
+        item += "\"$it\","
+    }
+    // Drops the comma after the last quoted field.
+    writer.write(item.removeRange(item.length - 1, item.length))
+    writer.newLine()
+    items.forEach {
+        item = ""
+        it.forEach {
+            item += "\"$it\","
+        }
+        writer.write(item.removeRange(item.length - 1, item.length))
+        writer.newLine()
+    }
+    writer.flush()
+}

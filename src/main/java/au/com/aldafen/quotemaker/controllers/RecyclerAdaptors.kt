@@ -1,0 +1,134 @@
+package au.com.aldafen.quotemaker.controllers
+
+import android.content.Context
+
+import au.com.aldafen.sharedliberaray.SettingsModel
+import au.com.aldafen.sharedliberaray.round
+
+/**
+ * Formats with the thousand separator and decimal symbol from SettingsModel, then appends str.
+ * Only the integer part is grouped.
+ */
+fun Double.toFormatString1(context: Context, str: String = ""): String {
+
+    // A stored placement of 0..2 gives 1..3 decimal digits. A stored 3 becomes 4 here and means no
+    // decimals.
+    var dp: Int = SettingsManager.instance.decimalPlacement + 1
+
+    if (dp == 4) {
+        dp = 0
+    }
+
+    // Round the decimal places
+    val dec1 = (Math.pow(10.0, dp.toDouble()) * this).round(0)
+        .toInt() - Math.pow(10.0, dp.toDouble()).round(0)
+        .toInt() * this.toInt()
+
+    // Groups of three digits. With 1234.567, _100=1 and _010="234", so the result is "1" +
+    // separator + "234" + decimal symbol + "57".
+    val _100 = (this / 1000).toInt()
+    val _010 = (this.toInt() - _100 * 1000).toString()
+    val _001 = (this / 1000000).toInt()
+    val _100a = (_100 - _001 * 1000).toString()
+    var _001a = _001.toString()
+    // padStart restores leading zeros: 1.05 gives dec1=5, which prints as "05".
+    val cents = if(dp == 0) {""} else {SettingsModel(context).decimalSymbol + dec1.toString().padStart(dp, '0')}
+
+    return when {
+        this >= 1000000 -> {
+            // Millions
+            _001a + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
+        }
+        this >= 1000 -> {
+
+            // Thousands
+            _100a + SettingsModel(context).thousandSymbol + _010.padStart(3, '0')  + cents + str
+        }
+        this >= 1 -> {
+            _010 + cents + str
+        }
+        else -> {
+            "0" + cents + str
+        }
+    }
+}
+
+/**
+ * Float twin of the Double version with the same rules. Float precision can shift the rounded
+ * fraction by one digit.
+ */
+fun Float.toFormatString1(context: Context, str: String = ""): String {
+    var dp: Int = SettingsManager.instance.decimalPlacement + 1
+
+    if (dp == 4) {
+        dp = 0
+    }
+
+    // Round the decimal places
+    val dec1 = (this * Math.pow(10.0, dp.toDouble())).round(0)
+        .toInt() - Math.pow(10.0, dp.toDouble()).round(0)
+        .toInt() * this.toInt()
+
+
+    val _100 = (this / 1000).toInt()
+    val _010 = (this.toInt() - _100 * 1000).toString()
+    val _001 = (this / 1000000).toInt()
+    val _100a = (_100 - _001 * 1000).toString()
+    val _001a = _001.toString()
+    val cents = if(dp == 0) {""} else {SettingsModel(context).decimalSymbol + dec1.toString().padStart(dp, '0')}
+
+    return when {
+        this >= 1000000 -> {
+            _001a + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
+        }
+        this >= 1000 -> {
+            _100a + SettingsModel(context).thousandSymbol + _010.padStart(3, '0')  + cents + str
+        }
+        this >= 1 -> {
+            _010 + cents + str
+        }
+        else -> {
+            "0" + cents + str
+        }
+    }
+}
+
+
+/**
+ * currencyPlacement 0 puts the symbol before the number and 1 puts it after, each with a space.
+ * Any other value shows no symbol.
+ */
+fun Double.toFormatStringWithCurrency1(context: Context): String {
+
+    val code = SettingsManager.instance.currencySymbol
+
+    val currencyBefore =
+        if (SettingsManager.instance.currencyPlacement == 0)
+            code + " "
+        else ""
+
+    val currencyAfter =
+        if (SettingsManager.instance.currencyPlacement == 1)
+            " " + code
+        else ""
+    return currencyBefore + this.toFormatString1(context) + currencyAfter
+}
+
+/**
+ * Same placement rules as the Double version.
+ */
+fun Float.toFormatStringWithCurrency1(context: Context): String {
+
+    val code = SettingsManager.instance.currencySymbol
+
+    val currencyBefore =
+        if (SettingsManager.instance.currencyPlacement == 0)
+            code + " "
+        else ""
+
+    val currencyAfter =
+        if (SettingsManager.instance.currencyPlacement == 1)
+            " " + code
+        else ""
+    return currencyBefore + this.toFormatString1(context) + currencyAfter
+}

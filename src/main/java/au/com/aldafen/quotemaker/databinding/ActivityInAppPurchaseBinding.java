@@ -1,0 +1,95 @@
+package au.com.aldafen.quotemaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import au.com.aldafen.quotemaker.R;
+
+/**
+ * Holds the three buttons of activity_in_app_purchase: cancel, monthly and yearly.
+ */
+public final class ActivityInAppPurchaseBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button subscribeCancel;
+
+  @NonNull
+  public final Button subscribeMonthly;
+
+  @NonNull
+  public final Button subscribeYearly;
+
+  private ActivityInAppPurchaseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button subscribeCancel, @NonNull Button subscribeMonthly,
+      @NonNull Button subscribeYearly) {
+    this.rootView = rootView;
+    this.subscribeCancel = subscribeCancel;
+    this.subscribeMonthly = subscribeMonthly;
+    this.subscribeYearly = subscribeYearly;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the layout root is what bind() receives.
+    View root = inflater.inflate(R.layout.activity_in_app_purchase, parent, false);
+    if (attachToParent) {
+      // A null parent throws here when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityInAppPurchaseBinding bind(@NonNull View rootView) {
+    // Looks up each required view in order; the id of the first one missing is reported.
+    int id;
+    // Lookups run cancel, monthly, yearly; the first missing one is reported.
+    missingId: {
+      id = R.id.subscribe_cancel;
+      Button subscribeCancel = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.subscribe_monthly;
+      Button subscribeMonthly = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeMonthly == null) {
+        break missingId;
+      }
+
+      id = R.id.subscribe_yearly;
+      Button subscribeYearly = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeYearly == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout, or the cast throws.
+      return new ActivityInAppPurchaseBinding((ConstraintLayout) rootView, subscribeCancel,
+          subscribeMonthly, subscribeYearly);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package au.com.aldafen.quotemaker.models
+
+import com.google.firebase.database.IgnoreExtraProperties
+
+/**
+ * Database fields with no matching property are skipped on read instead of being reported.
+ */
+@IgnoreExtraProperties
+data class FBUser(
+    var NextQSerial:String = "1",
+    var logo:String = "",
+    var quote_count:String = "0",
+    var uuid: String = "",
+    var NextISerial:String = "1",
+)
+{
+    // Default values for every property create a no-argument constructor, which is needed
+    // for Firebase deserialization.
+}
