@@ -1,0 +1,8 @@
+package au.com.aldafen.sharedliberaray.models
+
+/**
+ * The stored form of the folder list.
+ */
+data class FoldersList(
+    var list: List<FbFolder> = listOf()
+)
