@@ -69,8 +69,8 @@ class CompanyProfile : AppCompatActivity() {
 
     private fun saveAction() {
         val figureList = arrayListOf<FiguresSetting>()
-        val company = SettingsManager.instance.profileCompany
-        val address = SettingsManager.instance.address
+        val company = SettingsManager.getInstance().profileCompany
+        val address = SettingsManager.getInstance().address
         profileItems.forEach{ item ->
             when(item.type) {
                 ProfileEntryType.LOGO -> {
@@ -80,7 +80,7 @@ class CompanyProfile : AppCompatActivity() {
                     if (item.imageBytes.isNotEmpty()) {
                         val logoBitmap = DbBitmapUtility.getImage(item.imageBytes)
                         val logoString = DbBitmapUtility.encodeImage(logoBitmap) ?: ""
-                        UserManager.logo = logoString
+                        UserManager.setLogo(logoString)
                     }
                 }
 
@@ -119,15 +119,15 @@ class CompanyProfile : AppCompatActivity() {
             // This runs inside forEach, so the settings are written back after every line. The
             // final write holds the full figureList in the current on-screen order.
             company.profile_settings = figureList
-            SettingsManager.instance.profileCompany = company
-            SettingsManager.instance.address = address
+            SettingsManager.getInstance().profileCompany = company
+            SettingsManager.getInstance().address = address
         }
     }
 
     private fun initProfileFirstTimeUse() {
-        val company = SettingsManager.instance.profileCompany
-        val address = SettingsManager.instance.address
-        val logoBitmap = UserManager.logo
+        val company = SettingsManager.getInstance().profileCompany
+        val address = SettingsManager.getInstance().address
+        val logoBitmap = UserManager.getLogo()
         var logoBytes = byteArrayOf()
         val bitmap = DbBitmapUtility.decodeImage(logoBitmap)
         bitmap?.let { logoBytes = DbBitmapUtility.getBytes(it) }

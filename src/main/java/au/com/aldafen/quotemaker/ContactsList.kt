@@ -70,7 +70,7 @@ class ContactsList : AppCompatActivity() {
         val activity = this
         // completion is lateinit, so this branch depends on start having been called first in the
         // same process.
-        adaptor.setItemSelectAction { client ->
+        adaptor.itemSelectAction = { client ->
             if (ContactsList.shouldReturn) {
                 ContactsList.completion(client)
                 activity.finish()
@@ -81,7 +81,7 @@ class ContactsList : AppCompatActivity() {
                     DatabaseHandler(activity)
                     contacts = CustomersManager.getInstance().companies
                     filtersContacts = contacts
-                    adaptor.setList(filtersContacts)
+                    adaptor.list = filtersContacts
                     adaptor.notifyDataSetChanged()
                 }
             }
@@ -113,7 +113,7 @@ class ContactsList : AppCompatActivity() {
                 DatabaseHandler(activity)
                 contacts = CustomersManager.getInstance().companies
                 filtersContacts = contacts
-                adaptor.setList(filtersContacts)
+                adaptor.list = filtersContacts
                 adaptor.notifyDataSetChanged()
             }
         }
@@ -128,7 +128,7 @@ class ContactsList : AppCompatActivity() {
                                        s.toString() == "" || (it.company.lowercase().contains(s.toString().lowercase())) ||
                                        (it.lastName.lowercase().contains(s.toString().lowercase()))
                                })
-                adaptor.setList(filtersContacts)
+                adaptor.list = filtersContacts
                 adaptor.notifyDataSetChanged()
             }
 

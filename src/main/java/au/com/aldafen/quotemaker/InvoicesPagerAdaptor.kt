@@ -18,7 +18,8 @@ class InvoicesPagerAdaptor(fm: FragmentManager, val context: Context) : Fragment
     private lateinit var paidInvoicesPage: PaidInvoicesFragment
 
     fun initAdaptor() {
-        // Both sub-pages call back into updateAll, so a change on one tab refreshes all three.
+        // Each page calls back into updateAll, so a change on one tab refreshes all three.
+        allInvoicesPage = InvoicesFragment { updateAll() }
         unpaidInvoicesPage = UnPaidInvoicesFragment { updateAll() }
         paidInvoicesPage = PaidInvoicesFragment { updateAll() }
     }

@@ -77,11 +77,11 @@ class MainActivity : AppCompatActivity() {
                             // Each loader starts only in the previous one's callback, so quotes,
                             // invoices, items, customers and settings are read one after another,
                             // with settings last before the home screen opens.
-                            QuotesManager.instance.getQuotes(activity,false) { _ ->
-                                InvoicesManager.instance.getInvoices(activity,false) { _ ->
-                                    ItemsManager.instance.getItems(this@MainActivity) {
-                                        CustomersManager.instance.getCustomers(this@MainActivity) {
-                                            SettingsManager.instance.getSettings {
+                            QuotesManager.getInstance().getQuotes(activity,false) { _ ->
+                                InvoicesManager.getInstance().getInvoices(activity,false) { _ ->
+                                    ItemsManager.getInstance().getItems(this@MainActivity) {
+                                        CustomersManager.getInstance().getCustomers(this@MainActivity) {
+                                            SettingsManager.getInstance().getSettings {
                                                 // The load chain can complete more than once (the
                                                 // callbacks are not shown to fire only once), so
                                                 // this flag makes sure the home screen is opened and

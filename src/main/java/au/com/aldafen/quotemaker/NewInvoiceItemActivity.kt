@@ -41,54 +41,54 @@ class NewInvoiceItemActivity : AppCompatActivity() {
         nameEdit.setText(invoiceItem.name)
 
         val nameTitleEdit = findViewById<EditText>(R.id.new_Invoice_item_name_title)
-        nameTitleEdit.setText(SettingsManager.instance.quoteDefaults.quote["Item"])
+        nameTitleEdit.setText(SettingsManager.getInstance().quoteDefaults.quote["Item"])
         // Column titles write straight to the shared quote defaults on every keystroke, so a
         // rename survives even when the item is discarded with back.
         nameTitleEdit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                SettingsManager.instance.quoteDefaults.quote["Item"] = s.toString()
+                SettingsManager.getInstance().quoteDefaults.quote["Item"] = s.toString()
             }
         })
 
         val qtyTitleEdit = findViewById<EditText>(R.id.new_item_hours_title)
-        qtyTitleEdit.setText(SettingsManager.instance.quoteDefaults.quote["Qty"])
+        qtyTitleEdit.setText(SettingsManager.getInstance().quoteDefaults.quote["Qty"])
         qtyTitleEdit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                SettingsManager.instance.quoteDefaults.quote["Qty"] = s.toString()
+                SettingsManager.getInstance().quoteDefaults.quote["Qty"] = s.toString()
             }
         })
 
         val rateTitleEdit = findViewById<EditText>(R.id.new_invoice_item_rate_title)
-        rateTitleEdit.setText(SettingsManager.instance.quoteDefaults.quote["Rate"])
+        rateTitleEdit.setText(SettingsManager.getInstance().quoteDefaults.quote["Rate"])
         rateTitleEdit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                SettingsManager.instance.quoteDefaults.quote["Rate"] = s.toString()
+                SettingsManager.getInstance().quoteDefaults.quote["Rate"] = s.toString()
             }
         })
 
         val valueTitleEdit = findViewById<EditText>(R.id.new_invoice_item_value_title)
-        valueTitleEdit.setText(SettingsManager.instance.quoteDefaults.quote["Amount"])
+        valueTitleEdit.setText(SettingsManager.getInstance().quoteDefaults.quote["Amount"])
         valueTitleEdit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                SettingsManager.instance.quoteDefaults.quote["Amount"] = s.toString()
+                SettingsManager.getInstance().quoteDefaults.quote["Amount"] = s.toString()
             }
         })
 
         val codeTitleEdit = findViewById<EditText>(R.id.new_invoice_item_code_title)
-        codeTitleEdit.setText(SettingsManager.instance.quoteDefaults.quote["Code"])
+        codeTitleEdit.setText(SettingsManager.getInstance().quoteDefaults.quote["Code"])
         codeTitleEdit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                SettingsManager.instance.quoteDefaults.quote["Code"] = s.toString()
+                SettingsManager.getInstance().quoteDefaults.quote["Code"] = s.toString()
             }
         })
 

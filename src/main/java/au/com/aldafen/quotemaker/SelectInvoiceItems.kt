@@ -46,7 +46,7 @@ class SelectInvoiceItems : AppCompatActivity()
         // Hide the action bar
         supportActionBar?.hide()
         window.statusBarColor = ContextCompat.getColor(this, R.color.gray_background)
-        items = ItemsManager.getInstance().getItems()
+        items = ItemsManager.getInstance().items
         // This is the same list object as items, not a copy, until a search builds a new filtered
         // list.
         filteredItems = items
@@ -77,7 +77,7 @@ class SelectInvoiceItems : AppCompatActivity()
             InvoiceItemDetailActivity.start(activity, item, false) {
                 // On return from editing, the list is reloaded in full, which drops any active
                 // search filter.
-                items = ItemsManager.getInstance().getItems()
+                items = ItemsManager.getInstance().items
                 filteredItems = items
                 adaptor.list = filteredItems
                 adaptor.notifyDataSetChanged()
@@ -102,7 +102,7 @@ class SelectInvoiceItems : AppCompatActivity()
             // A new blank product is passed with true, and on return the whole list is reloaded
             // and the selections are reset.
             InvoiceItemDetailActivity.start(it.context, Product(), true) {
-                items = ItemsManager.getInstance().getItems()
+                items = ItemsManager.getInstance().items
                 filteredItems = items
                 adaptor.list = filteredItems
                 adaptor.initSelections()

@@ -156,11 +156,11 @@ class sign_in : AppCompatActivity() {
                                                             UserManager.createUser(user.uid, "") {
                                                                 UserManager.initUsers(user.uid,context) {
                                                                     FirebaseManager.keepSynced(user.uid)
-                                                                    QuotesManager.instance.getQuotes(context, false) {
-                                                                        ItemsManager.instance.getItems(context) {
-                                                                            InvoicesManager.instance.getInvoices(context){
-                                                                                CustomersManager.instance.getCustomers(context){
-                                                                                    SettingsManager.instance.initSettings {
+                                                                    QuotesManager.getInstance().getQuotes(context, false) {
+                                                                        ItemsManager.getInstance().getItems(context) {
+                                                                            InvoicesManager.getInstance().getInvoices(context){
+                                                                                CustomersManager.getInstance().getCustomers(context){
+                                                                                    SettingsManager.getInstance().initSettings {
                                                                                         val PDFUtility = PDFUtility(context)
                                                                                         PDFUtility.loadLicense()
                                                                                         dialog.cancel()
@@ -175,11 +175,11 @@ class sign_in : AppCompatActivity() {
                                                             }
                                                         } else {
                                                             FirebaseManager.keepSynced(user.uid)
-                                                            QuotesManager.instance.getQuotes(context, false) {
-                                                                ItemsManager.instance.getItems(context) {
-                                                                    InvoicesManager.instance.getInvoices(context){
-                                                                        CustomersManager.instance.getCustomers(context){
-                                                                            SettingsManager.instance.getSettings {
+                                                            QuotesManager.getInstance().getQuotes(context, false) {
+                                                                ItemsManager.getInstance().getItems(context) {
+                                                                    InvoicesManager.getInstance().getInvoices(context){
+                                                                        CustomersManager.getInstance().getCustomers(context){
+                                                                            SettingsManager.getInstance().getSettings {
                                                                                 val PDFUtility = PDFUtility(context)
                                                                                 PDFUtility.loadLicense()
                                                                                 dialog.cancel()
@@ -230,8 +230,8 @@ class sign_in : AppCompatActivity() {
                 user?.let {
                     UserManager.initUsers(user.uid) {
                         dialog.cancel()
-                        DefaultValues(this).email = email
-                        DefaultValues(this).password = password
+                        DefaultValues(this).setEmail(email)
+                        DefaultValues(this).setPassword(password)
 
                         Timer().schedule(object : TimerTask() {
                             override fun run() {
@@ -241,11 +241,11 @@ class sign_in : AppCompatActivity() {
                                     val v2 = inflater2.inflate(au.com.aldafen.sharedliberaray.R.layout.spinner_dialog, null, false)
                                     val dialog = dialogs.showCustom(context, v2)
                                     UserManager.initUsers(user.uid,context) {
-                                        QuotesManager.instance.getQuotes(context, false) {
-                                            ItemsManager.instance.getItems(context) {
-                                                FolderManager.instance.getFolders(context) {
-                                                    CustomersManager.instance.getCustomers(context){
-                                                        SettingsManager.instance.getSettings {
+                                        QuotesManager.getInstance().getQuotes(context, false) {
+                                            ItemsManager.getInstance().getItems(context) {
+                                                FolderManager.getInstance().getFolders(context) {
+                                                    CustomersManager.getInstance().getCustomers(context){
+                                                        SettingsManager.getInstance().getSettings {
                                                             FirebaseManager.keepSynced(user.uid)
                                                             val PDFUtility = PDFUtility(context)
                                                             PDFUtility.loadLicense()

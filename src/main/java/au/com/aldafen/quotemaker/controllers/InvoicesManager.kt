@@ -272,7 +272,7 @@ class InvoicesManager private constructor(){
         getGroupedList(2)
         user?.let{user ->
             FirebaseManager.setInvoices(user.uuid, invoices) {
-                UserManager.iSerial = items.size + 1
+                UserManager.setISerial(items.size + 1)
                 val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(QuotesList(invoices, keys))
                 context?.let{ctx ->
                     SettingsModel(ctx).setValueForKey(ctx, "invoices_list", json)

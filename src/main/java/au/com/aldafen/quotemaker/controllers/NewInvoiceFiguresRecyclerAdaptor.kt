@@ -82,24 +82,24 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                 // empty description. Tax labels come from the invoice, not the defaults maps.
                 val value = if(adaptor.isInvoice){
                     when(item.figure_type){
-                        0 ->  SettingsManager.instance.quoteDefaults.invoice["Subtotal"] ?: ""
-                        1 ->  SettingsManager.instance.quoteDefaults.invoice["Shipping"] ?: ""
+                        0 ->  SettingsManager.getInstance().quoteDefaults.invoice["Subtotal"] ?: ""
+                        1 ->  SettingsManager.getInstance().quoteDefaults.invoice["Shipping"] ?: ""
                         2 ->  adaptor.invoice.tax1Name ?: ""
                         3 ->  adaptor.invoice.tax2Name ?: ""
-                        4 ->  SettingsManager.instance.quoteDefaults.invoice["Discount"] ?: ""
-                        5 ->  SettingsManager.instance.quoteDefaults.invoice["Total"] ?: ""
-                        6 ->  SettingsManager.instance.quoteDefaults.invoice["Paid"] ?: ""
-                        7 ->  SettingsManager.instance.quoteDefaults.invoice["Balance due"] ?: ""
+                        4 ->  SettingsManager.getInstance().quoteDefaults.invoice["Discount"] ?: ""
+                        5 ->  SettingsManager.getInstance().quoteDefaults.invoice["Total"] ?: ""
+                        6 ->  SettingsManager.getInstance().quoteDefaults.invoice["Paid"] ?: ""
+                        7 ->  SettingsManager.getInstance().quoteDefaults.invoice["Balance due"] ?: ""
                         else -> ""
                     }
                 }else{
                     when(item.figure_type){
-                        0 ->  SettingsManager.instance.quoteDefaults.quote["Subtotal"] ?: ""
-                        1 ->  SettingsManager.instance.quoteDefaults.quote["Shipping"] ?: ""
+                        0 ->  SettingsManager.getInstance().quoteDefaults.quote["Subtotal"] ?: ""
+                        1 ->  SettingsManager.getInstance().quoteDefaults.quote["Shipping"] ?: ""
                         2 ->  adaptor.invoice.tax1Name ?: ""
                         3 ->  adaptor.invoice.tax2Name ?: ""
-                        4 ->  SettingsManager.instance.quoteDefaults.quote["Discount"] ?: ""
-                        5 ->  SettingsManager.instance.quoteDefaults.quote["Total"] ?: ""
+                        4 ->  SettingsManager.getInstance().quoteDefaults.quote["Discount"] ?: ""
+                        5 ->  SettingsManager.getInstance().quoteDefaults.quote["Total"] ?: ""
                         else -> ""
                     }
                 }
@@ -203,36 +203,36 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                 subtotalView.setOnClickListener{
                     val text = if(adaptor.isInvoice) {
                         when (item.figure_type) {
-                            0 -> SettingsManager.instance.quoteDefaults.quote["Subtotal"] ?: ""
-                            1 -> SettingsManager.instance.quoteDefaults.quote["Shipping"] ?: ""
+                            0 -> SettingsManager.getInstance().quoteDefaults.quote["Subtotal"] ?: ""
+                            1 -> SettingsManager.getInstance().quoteDefaults.quote["Shipping"] ?: ""
                             2 -> adaptor.invoice.tax1Name ?: ""
                             3 -> adaptor.invoice.tax2Name ?: ""
-                            4 -> SettingsManager.instance.quoteDefaults.quote["Discount"] ?: ""
-                            5 -> SettingsManager.instance.quoteDefaults.quote["Total"] ?: ""
+                            4 -> SettingsManager.getInstance().quoteDefaults.quote["Discount"] ?: ""
+                            5 -> SettingsManager.getInstance().quoteDefaults.quote["Total"] ?: ""
                             else -> ""
                         }
                     }else {
                         when (item.figure_type) {
-                            0 -> SettingsManager.instance.quoteDefaults.quote["Subtotal"] ?: ""
-                            1 -> SettingsManager.instance.quoteDefaults.quote["Shipping"] ?: ""
+                            0 -> SettingsManager.getInstance().quoteDefaults.quote["Subtotal"] ?: ""
+                            1 -> SettingsManager.getInstance().quoteDefaults.quote["Shipping"] ?: ""
                             2 -> adaptor.invoice.tax1Name ?: ""
                             3 -> adaptor.invoice.tax2Name ?: ""
-                            4 -> SettingsManager.instance.quoteDefaults.quote["Discount"] ?: ""
-                            5 -> SettingsManager.instance.quoteDefaults.quote["Total"] ?: ""
+                            4 -> SettingsManager.getInstance().quoteDefaults.quote["Discount"] ?: ""
+                            5 -> SettingsManager.getInstance().quoteDefaults.quote["Total"] ?: ""
                             else -> ""
                         }
                     }
 
                     val figure = if(adaptor.isInvoice){
                         when(item.figure_type){
-                            0 ->  SettingsManager.instance.quoteDefaults.invoice["Subtotal"] ?: ""
-                            1 ->  SettingsManager.instance.quoteDefaults.invoice["Shipping"] ?: ""
+                            0 ->  SettingsManager.getInstance().quoteDefaults.invoice["Subtotal"] ?: ""
+                            1 ->  SettingsManager.getInstance().quoteDefaults.invoice["Shipping"] ?: ""
                             2 ->  adaptor.invoice.tax1Name ?: ""
                             3 ->  adaptor.invoice.tax2Name ?: ""
-                            4 ->  SettingsManager.instance.quoteDefaults.invoice["Discount"] ?: ""
-                            5 ->  SettingsManager.instance.quoteDefaults.invoice["Total"] ?: ""
-                            6 ->  SettingsManager.instance.quoteDefaults.invoice["Paid"] ?: ""
-                            7 ->  SettingsManager.instance.quoteDefaults.invoice["Balance due"] ?: ""
+                            4 ->  SettingsManager.getInstance().quoteDefaults.invoice["Discount"] ?: ""
+                            5 ->  SettingsManager.getInstance().quoteDefaults.invoice["Total"] ?: ""
+                            6 ->  SettingsManager.getInstance().quoteDefaults.invoice["Paid"] ?: ""
+                            7 ->  SettingsManager.getInstance().quoteDefaults.invoice["Balance due"] ?: ""
                             else -> ""
                         }
                     }else text
@@ -257,23 +257,23 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                     EditFigureActivity.start(view.context, figure, defaultValue.toDouble(), false, item.figure_type){ text1: String, value: Double ->
                         if(!adaptor.isInvoice) {
                             when (item.figure_type) {
-                                0 -> SettingsManager.instance.quoteDefaults.quote["Subtotal"] = text1
-                                1 -> SettingsManager.instance.quoteDefaults.quote["Shipping"] = text1
+                                0 -> SettingsManager.getInstance().quoteDefaults.quote["Subtotal"] = text1
+                                1 -> SettingsManager.getInstance().quoteDefaults.quote["Shipping"] = text1
                                 2 -> adaptor.invoice.tax1Name = text1
                                 3 -> adaptor.invoice.tax2Name = text1
-                                4 -> SettingsManager.instance.quoteDefaults.quote["Discount"] = text1
-                                5 -> SettingsManager.instance.quoteDefaults.quote["Total"] = text1
+                                4 -> SettingsManager.getInstance().quoteDefaults.quote["Discount"] = text1
+                                5 -> SettingsManager.getInstance().quoteDefaults.quote["Total"] = text1
                             }
                         }else {
                             when (item.figure_type) {
-                                0 -> SettingsManager.instance.quoteDefaults.invoice["Subtotal"] = text1
-                                1 -> SettingsManager.instance.quoteDefaults.invoice["Shipping"] = text1
+                                0 -> SettingsManager.getInstance().quoteDefaults.invoice["Subtotal"] = text1
+                                1 -> SettingsManager.getInstance().quoteDefaults.invoice["Shipping"] = text1
                                 2 -> adaptor.invoice.tax1Name = text1
                                 3 -> adaptor.invoice.tax2Name = text1
-                                4 -> SettingsManager.instance.quoteDefaults.invoice["Discount"] = text1
-                                5 -> SettingsManager.instance.quoteDefaults.invoice["Total"] = text1
-                                6 -> SettingsManager.instance.quoteDefaults.invoice["Paid"] = text1
-                                7 -> SettingsManager.instance.quoteDefaults.invoice["Balance due"] = text1
+                                4 -> SettingsManager.getInstance().quoteDefaults.invoice["Discount"] = text1
+                                5 -> SettingsManager.getInstance().quoteDefaults.invoice["Total"] = text1
+                                6 -> SettingsManager.getInstance().quoteDefaults.invoice["Paid"] = text1
+                                7 -> SettingsManager.getInstance().quoteDefaults.invoice["Balance due"] = text1
                             }
                         }
                         description.text = text1
@@ -290,36 +290,36 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                 description.setOnClickListener(){
                     val text = if(adaptor.isInvoice) {
                         when (item.figure_type) {
-                            0 -> SettingsManager.instance.quoteDefaults.quote["Subtotal"] ?: ""
-                            1 -> SettingsManager.instance.quoteDefaults.quote["Shipping"] ?: ""
+                            0 -> SettingsManager.getInstance().quoteDefaults.quote["Subtotal"] ?: ""
+                            1 -> SettingsManager.getInstance().quoteDefaults.quote["Shipping"] ?: ""
                             2 -> adaptor.invoice.tax1Name ?: ""
                             3 -> adaptor.invoice.tax2Name ?: ""
-                            4 -> SettingsManager.instance.quoteDefaults.quote["Discount"] ?: ""
-                            5 -> SettingsManager.instance.quoteDefaults.quote["Total"] ?: ""
+                            4 -> SettingsManager.getInstance().quoteDefaults.quote["Discount"] ?: ""
+                            5 -> SettingsManager.getInstance().quoteDefaults.quote["Total"] ?: ""
                             else -> ""
                         }
                     }else {
                         when (item.figure_type) {
-                            0 -> SettingsManager.instance.quoteDefaults.quote["Subtotal"] ?: ""
-                            1 -> SettingsManager.instance.quoteDefaults.quote["Shipping"] ?: ""
+                            0 -> SettingsManager.getInstance().quoteDefaults.quote["Subtotal"] ?: ""
+                            1 -> SettingsManager.getInstance().quoteDefaults.quote["Shipping"] ?: ""
                             2 -> adaptor.invoice.tax1Name ?: ""
                             3 -> adaptor.invoice.tax2Name ?: ""
-                            4 -> SettingsManager.instance.quoteDefaults.quote["Discount"] ?: ""
-                            5 -> SettingsManager.instance.quoteDefaults.quote["Total"] ?: ""
+                            4 -> SettingsManager.getInstance().quoteDefaults.quote["Discount"] ?: ""
+                            5 -> SettingsManager.getInstance().quoteDefaults.quote["Total"] ?: ""
                             else -> ""
                         }
                     }
 
                     val figure = if(adaptor.isInvoice){
                         when(item.figure_type){
-                            0 ->  SettingsManager.instance.quoteDefaults.invoice["Subtotal"] ?: ""
-                            1 ->  SettingsManager.instance.quoteDefaults.invoice["Shipping"] ?: ""
+                            0 ->  SettingsManager.getInstance().quoteDefaults.invoice["Subtotal"] ?: ""
+                            1 ->  SettingsManager.getInstance().quoteDefaults.invoice["Shipping"] ?: ""
                             2 ->  adaptor.invoice.tax1Name ?: ""
                             3 ->  adaptor.invoice.tax2Name ?: ""
-                            4 ->  SettingsManager.instance.quoteDefaults.invoice["Discount"] ?: ""
-                            5 ->  SettingsManager.instance.quoteDefaults.invoice["Total"] ?: ""
-                            6 ->  SettingsManager.instance.quoteDefaults.invoice["Paid"] ?: ""
-                            7 ->  SettingsManager.instance.quoteDefaults.invoice["Balance due"] ?: ""
+                            4 ->  SettingsManager.getInstance().quoteDefaults.invoice["Discount"] ?: ""
+                            5 ->  SettingsManager.getInstance().quoteDefaults.invoice["Total"] ?: ""
+                            6 ->  SettingsManager.getInstance().quoteDefaults.invoice["Paid"] ?: ""
+                            7 ->  SettingsManager.getInstance().quoteDefaults.invoice["Balance due"] ?: ""
                             else -> ""
                         }
                     }else text
@@ -341,23 +341,23 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                     EditFigureActivity.start(view.context, figure, defaultValue.toDouble(), false, item.figure_type){ text1: String, value: Double ->
                         if(!adaptor.isInvoice) {
                             when (item.figure_type) {
-                                0 -> SettingsManager.instance.quoteDefaults.quote["Subtotal"] = text1
-                                1 -> SettingsManager.instance.quoteDefaults.quote["Shipping"] = text1
+                                0 -> SettingsManager.getInstance().quoteDefaults.quote["Subtotal"] = text1
+                                1 -> SettingsManager.getInstance().quoteDefaults.quote["Shipping"] = text1
                                 2 -> adaptor.invoice.tax1Name = text1
                                 3 -> adaptor.invoice.tax2Name = text1
-                                4 -> SettingsManager.instance.quoteDefaults.quote["Discount"] = text1
-                                5 -> SettingsManager.instance.quoteDefaults.quote["Total"] = text1
+                                4 -> SettingsManager.getInstance().quoteDefaults.quote["Discount"] = text1
+                                5 -> SettingsManager.getInstance().quoteDefaults.quote["Total"] = text1
                             }
                         }else {
                             when (item.figure_type) {
-                                0 -> SettingsManager.instance.quoteDefaults.invoice["Subtotal"] = text1
-                                1 -> SettingsManager.instance.quoteDefaults.invoice["Shipping"] = text1
+                                0 -> SettingsManager.getInstance().quoteDefaults.invoice["Subtotal"] = text1
+                                1 -> SettingsManager.getInstance().quoteDefaults.invoice["Shipping"] = text1
                                 2 -> adaptor.invoice.tax1Name = text1
                                 3 -> adaptor.invoice.tax2Name = text1
-                                4 -> SettingsManager.instance.quoteDefaults.invoice["Discount"] = text1
-                                5 -> SettingsManager.instance.quoteDefaults.invoice["Total"] = text1
-                                6 -> SettingsManager.instance.quoteDefaults.invoice["Paid"] = text1
-                                7 -> SettingsManager.instance.quoteDefaults.invoice["Balance due"] = text1
+                                4 -> SettingsManager.getInstance().quoteDefaults.invoice["Discount"] = text1
+                                5 -> SettingsManager.getInstance().quoteDefaults.invoice["Total"] = text1
+                                6 -> SettingsManager.getInstance().quoteDefaults.invoice["Paid"] = text1
+                                7 -> SettingsManager.getInstance().quoteDefaults.invoice["Balance due"] = text1
                             }
                         }
                         description.text = text1

@@ -101,7 +101,7 @@ class QuotesManager private constructor() {
         getGroupedList()
         user?.let { u ->
             FirebaseManager.setQuotes(u.uuid, quotes) {
-                UserManager.qSerial = items.size + 1
+                UserManager.setQSerial(items.size + 1)
                 val gsonItems = Gson().toJson(QuotesList(quotes, this.keys))
                 context?.let {
                     SettingsModel(it).setValueForKey(it, "receipts_list", gsonItems)

@@ -13,7 +13,7 @@ fun Double.toFormatString1(context: Context, str: String = ""): String {
 
     // A stored placement of 0..2 gives 1..3 decimal digits. A stored 3 becomes 4 here and means no
     // decimals.
-    var dp: Int = SettingsManager.instance.decimalPlacement + 1
+    var dp: Int = SettingsManager.getInstance().decimalPlacement + 1
 
     if (dp == 4) {
         dp = 0
@@ -37,7 +37,7 @@ fun Double.toFormatString1(context: Context, str: String = ""): String {
     return when {
         this >= 1000000 -> {
             // Millions
-            _001a + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
+            _001a + SettingsModel(context).thousandSymbol + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
         }
         this >= 1000 -> {
 
@@ -58,7 +58,7 @@ fun Double.toFormatString1(context: Context, str: String = ""): String {
  * fraction by one digit.
  */
 fun Float.toFormatString1(context: Context, str: String = ""): String {
-    var dp: Int = SettingsManager.instance.decimalPlacement + 1
+    var dp: Int = SettingsManager.getInstance().decimalPlacement + 1
 
     if (dp == 4) {
         dp = 0
@@ -79,7 +79,7 @@ fun Float.toFormatString1(context: Context, str: String = ""): String {
 
     return when {
         this >= 1000000 -> {
-            _001a + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
+            _001a + SettingsModel(context).thousandSymbol + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
         }
         this >= 1000 -> {
             _100a + SettingsModel(context).thousandSymbol + _010.padStart(3, '0')  + cents + str
@@ -100,15 +100,15 @@ fun Float.toFormatString1(context: Context, str: String = ""): String {
  */
 fun Double.toFormatStringWithCurrency1(context: Context): String {
 
-    val code = SettingsManager.instance.currencySymbol
+    val code = SettingsManager.getInstance().currencySymbol
 
     val currencyBefore =
-        if (SettingsManager.instance.currencyPlacement == 0)
+        if (SettingsManager.getInstance().currencyPlacement == 0)
             code + " "
         else ""
 
     val currencyAfter =
-        if (SettingsManager.instance.currencyPlacement == 1)
+        if (SettingsManager.getInstance().currencyPlacement == 1)
             " " + code
         else ""
     return currencyBefore + this.toFormatString1(context) + currencyAfter
@@ -119,16 +119,22 @@ fun Double.toFormatStringWithCurrency1(context: Context): String {
  */
 fun Float.toFormatStringWithCurrency1(context: Context): String {
 
-    val code = SettingsManager.instance.currencySymbol
+    val code = SettingsManager.getInstance().currencySymbol
 
     val currencyBefore =
-        if (SettingsManager.instance.currencyPlacement == 0)
+        if (SettingsManager.getInstance().currencyPlacement == 0)
             code + " "
         else ""
 
     val currencyAfter =
-        if (SettingsManager.instance.currencyPlacement == 1)
+        if (SettingsManager.getInstance().currencyPlacement == 1)
             " " + code
         else ""
     return currencyBefore + this.toFormatString1(context) + currencyAfter
 }
+
+@JvmName("toFormatStringWithCurrency1Of")
+fun toFormatStringWithCurrency1(amount: Float, context: Context) = amount.toFormatStringWithCurrency1(context)
+
+@JvmName("toFormatStringWithCurrency1Of")
+fun toFormatStringWithCurrency1(amount: Double, context: Context) = amount.toFormatStringWithCurrency1(context)

@@ -37,7 +37,7 @@ object UserManager {
             if (result != null){
 
                 // Set before completion so that later writes target this user.
-                FirebaseManager.setUser_ref(user)
+                FirebaseManager.user_ref = user
                 this.profileUser = result
                 this.currentUser = result
 

@@ -7,11 +7,11 @@ import com.google.firebase.database.IgnoreExtraProperties
  */
 @IgnoreExtraProperties
 data class FBUser(
-    var NextQSerial:String = "1",
+    var nextQSerial:String = "1",
     var logo:String = "",
     var quote_count:String = "0",
     var uuid: String = "",
-    var NextISerial:String = "1",
+    var nextISerial:String = "1",
 )
 {
     // Default values for every property create a no-argument constructor, which is needed

@@ -45,8 +45,8 @@ class BottomPickerView(initContext: Context) {
         var music_on : Boolean = false
 
         // Animations
-        val animIn: Animation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
-        val animOut: Animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
+        val animIn: Animation = AnimationUtils.loadAnimation(context, au.com.aldafen.sharedliberaray.R.anim.slide_down)
+        val animOut: Animation = AnimationUtils.loadAnimation(context, au.com.aldafen.sharedliberaray.R.anim.slide_up)
 
         animOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
