@@ -1,0 +1,58 @@
+package au.com.aldafen.quotemaker
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import au.com.aldafen.quotemaker.controllers.CustomersManager
+import au.com.aldafen.quotemaker.controllers.FirebaseManager
+import au.com.aldafen.quotemaker.controllers.FolderManager
+import au.com.aldafen.quotemaker.controllers.InvoicesManager
+import au.com.aldafen.quotemaker.controllers.ItemsManager
+import au.com.aldafen.quotemaker.controllers.QuotesManager
+import au.com.aldafen.quotemaker.controllers.SettingsManager
+import au.com.aldafen.quotemaker.controllers.UserManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper for about ms milliseconds of real time, so timers and posted work finish. */
+fun idle(ms: Long = 1500) {
+    repeat((ms / 100).toInt()) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The process outlives each test under Robolectric: the managers' shared instances, the signed-in
+ * user and its data references go back to how a fresh process has them.
+ */
+fun freshProcess() {
+    for ((type, field) in listOf(
+        QuotesManager::class.java to "instance", InvoicesManager::class.java to "instance",
+        ItemsManager::class.java to "instance", CustomersManager::class.java to "instance",
+        FolderManager::class.java to "instance", SettingsManager::class.java to "INSTANCE"
+    )) {
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+    UserManager.currentUser = null
+    UserManager.profileUser = null
+    FirebaseManager.user_ref = ""
+    FirebaseManager.signOut()
+}
+
+/** Starts the app as the launcher does. */
+fun launchApp(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+}
+
+/** Opens, as the system would, the next activity that from started. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing was started")
+    if (intent.component?.className != type.name) throw AssertionError("started ${intent.component}, not ${type.name}")
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
