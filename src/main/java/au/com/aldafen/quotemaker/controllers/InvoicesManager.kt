@@ -105,13 +105,12 @@ class InvoicesManager private constructor(){
         var totals = arrayListOf<Float>()
         if(filteredList.isNotEmpty()){
             // Dates are seconds since the epoch, so they are multiplied by 1000 for Date. Grouping
-            // is by the exact timestamp, not by calendar day, so invoices share a group only when
-            // their stored dates match exactly.
-            val firstDate = Date(filteredList[0].date * 1000)
+            // is by calendar day, as for quotes, so each day has one header.
+            val firstDate = Date(filteredList[0].date * 1000).startOfDay()
             _itemsDictionary[firstDate] = ArrayList()
             _totalsArray[firstDate] = ArrayList()
             for(item in filteredList){
-                val itemDate = Date( item.date * 1000 )
+                val itemDate = Date( item.date * 1000 ).startOfDay()
                 var total = 0f
                 var tax1 = 0f
                 var tax2 = 0f
