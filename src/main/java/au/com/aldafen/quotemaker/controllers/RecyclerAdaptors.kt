@@ -19,6 +19,10 @@ fun Double.toFormatString1(context: Context, str: String = ""): String {
         dp = 0
     }
 
+    // A fraction that rounds up to a whole unit carries into it, so 19.995 shows as 20.00
+    val rounded = (Math.pow(10.0, dp.toDouble()) * this).round(0) / Math.pow(10.0, dp.toDouble())
+    if (rounded.compareTo(this) != 0) return rounded.toFormatString1(context, str)
+
     // Round the decimal places
     val dec1 = (Math.pow(10.0, dp.toDouble()) * this).round(0)
         .toInt() - Math.pow(10.0, dp.toDouble()).round(0)
@@ -63,6 +67,9 @@ fun Float.toFormatString1(context: Context, str: String = ""): String {
     if (dp == 4) {
         dp = 0
     }
+
+    val rounded = ((this * Math.pow(10.0, dp.toDouble())).round(0) / Math.pow(10.0, dp.toDouble())).toFloat()
+    if (rounded.compareTo(this) != 0) return rounded.toFormatString1(context, str)
 
     // Round the decimal places
     val dec1 = (this * Math.pow(10.0, dp.toDouble())).round(0)
