@@ -3,6 +3,7 @@ package au.com.aldafen.quotemaker
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import au.com.aldafen.quotemaker.controllers.CustomersManager
 import au.com.aldafen.quotemaker.controllers.FirebaseManager
 import au.com.aldafen.quotemaker.controllers.FolderManager
@@ -14,6 +15,7 @@ import au.com.aldafen.quotemaker.controllers.UserManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Runs the main looper for about ms milliseconds of real time, so timers and posted work finish. */
 fun idle(ms: Long = 1500) {
@@ -28,7 +30,7 @@ fun idle(ms: Long = 1500) {
  * The process outlives each test under Robolectric: the managers' shared instances, the signed-in
  * user and its data references go back to how a fresh process has them.
  */
-fun freshProcess() {
+fun freshProcess(signOut: Boolean = true) {
     for ((type, field) in listOf(
         QuotesManager::class.java to "instance", InvoicesManager::class.java to "instance",
         ItemsManager::class.java to "instance", CustomersManager::class.java to "instance",
@@ -39,8 +41,41 @@ fun freshProcess() {
     UserManager.currentUser = null
     UserManager.profileUser = null
     FirebaseManager.user_ref = ""
-    FirebaseManager.signOut()
+    if (signOut) FirebaseManager.signOut()
 }
+
+private var accounts = 0
+
+/** An address no account has used yet in this process. */
+fun newEmail() = "owner${++accounts}.${System.nanoTime()}@example.com"
+
+/**
+ * Creates an account as sign-up does (the user record and default settings in the database
+ * stand-in) and leaves it signed in; returns its uid.
+ */
+fun signedUpUser(email: String = newEmail(), password: String = "secret1"): String {
+    var uid = ""
+    FirebaseManager.signUp(email, password) { user, _ -> uid = user!!.uid }
+    idle(0)
+    UserManager.createUser(uid, email) {}
+    idle(0)
+    FirebaseManager.initSettings(uid) {}
+    idle(0)
+    return uid
+}
+
+/** Signs in to uid's data as the loaders expect: its record loaded and the database pointed at it. */
+fun useUser(uid: String) {
+    UserManager.initUsers(uid) {}
+    idle(0)
+}
+
+/** The message of the dialog shown last. */
+fun shownMessage(): String =
+    ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message).text.toString()
+
+/** The class name of the next activity that from started, or null. */
+fun startedName(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
 
 /** Starts the app as the launcher does. */
 fun launchApp(): MainActivity {
