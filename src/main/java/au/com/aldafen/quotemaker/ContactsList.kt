@@ -100,6 +100,12 @@ class ContactsList : AppCompatActivity() {
         val itemTouchHelper = ItemTouchHelper(newSwipeGesture)
         itemTouchHelper.attachToRecyclerView(contactsList)
 
+        adaptor.itemDeleted = { client ->
+            CustomersManager.getInstance().remove(activity, client.id) {
+                adaptor.list.remove(client)
+                adaptor.notifyDataSetChanged()
+            }
+        }
         contactsList.adapter = adaptor
 
         findViewById<ImageButton>(R.id.contact_back_btn).setOnClickListener {

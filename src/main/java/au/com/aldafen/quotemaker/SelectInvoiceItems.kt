@@ -95,6 +95,13 @@ class SelectInvoiceItems : AppCompatActivity()
             }
         }
         ItemTouchHelper(itemTouchHelper).attachToRecyclerView(recycler)
+        adaptor.itemDeleted = { item ->
+            ItemsManager.getInstance().remove(activity, item.id) {
+                adaptor.list.remove(item)
+                adaptor.initSelections()
+                adaptor.notifyDataSetChanged()
+            }
+        }
         recycler.adapter = adaptor
 
         // Add button
