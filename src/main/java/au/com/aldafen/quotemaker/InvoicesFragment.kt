@@ -49,6 +49,7 @@ open class InvoicesFragment(val changed: () -> Unit) : Fragment() {
     protected fun initList(recycler: RecyclerView, searchEdit: EditText) {
         recycler.layoutManager = LinearLayoutManager(context)
         adaptor = QuoteRecyclerAdaptor(requireContext(), arrayListOf(), arrayListOf(), itemType.Invoices)
+        adaptor?.itemSelectAction = { NewInvoiceActivity.start(requireContext(), true, it) { changed() } }
         recycler.adapter = adaptor
         searchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -47,19 +47,14 @@ class EditFigureActivity : AppCompatActivity() {
         private var figureValue = 0.0
         private var readOnly = false
 
-        /** The figure_type of the row being edited. */
-        var figureType = 0
-            private set
-
         /**
-         * readOnly shows the amount without letting it be changed.
+         * readOnly shows the amount without letting it be changed; figureType names the row edited.
          */
         fun start(context: Context, title: String, value: Double, readOnly: Boolean, figureType: Int, completion: (String, Double) -> Unit) {
             this.completion = completion
             figureTitle = title
             figureValue = value
             this.readOnly = readOnly
-            this.figureType = figureType
             context.startActivity(Intent(context, EditFigureActivity::class.java))
         }
     }
