@@ -3,7 +3,9 @@ package au.com.aldafen.quotemaker
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import au.com.aldafen.quotemaker.controllers.CustomersManager
 import au.com.aldafen.quotemaker.controllers.FirebaseManager
 import au.com.aldafen.quotemaker.controllers.FolderManager
@@ -76,6 +78,32 @@ fun shownMessage(): String =
 
 /** The class name of the next activity that from started, or null. */
 fun startedName(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
+
+/** A plain screen to start others from. */
+fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+/** The view of the list's row at position, laid out as on screen. */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    layout(0, 0, measuredWidth, measuredHeight)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Hands the result child finished with back to from, as the system does for a launcher's request. */
+fun returnResult(from: Activity, child: Activity) {
+    val request = child.intent
+    shadowOf(from).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    idle(0)
+}
+
+/** Presses a button of the dialog shown last. */
+fun pressDialogButton(which: Int) {
+    when (val dialog = ShadowDialog.getLatestDialog()) {
+        is android.app.AlertDialog -> dialog.getButton(which).performClick()
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+    }
+    idle(0)
+}
 
 /** Starts the app as the launcher does. */
 fun launchApp(): MainActivity {
