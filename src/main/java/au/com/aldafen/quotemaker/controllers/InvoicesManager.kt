@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder
 
 import java.util.Calendar
 import java.util.Date
+import java.util.UUID
 
 class InvoicesManager private constructor(){
 
@@ -347,7 +348,8 @@ class InvoicesManager private constructor(){
         }
     }
     fun duplicate(context: Context, item: NewInvoices, completion: (NewInvoices) -> Unit){
-        var i = item.copy()
+        // The copy gets its own id, so updating or removing it leaves the original alone.
+        var i = item.copy(id = UUID.randomUUID().toString())
         UserManager.currentUser?.let { user ->
             i.number = "${SettingsModel(context).invoicePrefix}0000${user.nextISerial}"
             // The date is stored in seconds to match the other invoice timestamps.

@@ -13,6 +13,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.UUID
 
 import kotlin.math.max
 
@@ -250,7 +251,8 @@ class QuotesManager private constructor() {
     }
 
     fun duplicate(context: Context, item: NewInvoices, completion: (NewInvoices) -> Unit) {
-        val nn = item.copy()
+        // The copy gets its own id, so updating or removing it leaves the original alone.
+        val nn = item.copy(id = UUID.randomUUID().toString())
         val user = UserManager.currentUser
         user?.let {
             // Example: prefix "Q" and serial 12 give "Q000012".
