@@ -42,18 +42,25 @@ open class InvoicesFragment(val changed: () -> Unit) : Fragment() {
                 update()
             }
         }
+        binding.addNewInvoice.setOnClickListener { NewInvoiceActivity.start(requireContext(), true, null) { changed() } }
         initList(binding.recyclerView, binding.paystubsSearchEdit)
         return binding.root
     }
 
     protected fun initList(recycler: RecyclerView, searchEdit: EditText) {
+        val adaptor = QuoteRecyclerAdaptor(requireContext(), arrayListOf(), arrayListOf(), itemType.Invoices)
+        adaptor.itemSelectAction = { NewInvoiceActivity.start(requireContext(), true, it) { changed() } }
+        adaptor.itemOptionsAction = { invoice, index ->
+            adaptor.showOptions({ InvoicesManager.getInstance().duplicate(requireContext(), invoice) { changed() } }) {
+                adaptor.deleteItem(index) { changed() }
+            }
+        }
+        this.adaptor = adaptor
         recycler.layoutManager = LinearLayoutManager(context)
-        adaptor = QuoteRecyclerAdaptor(requireContext(), arrayListOf(), arrayListOf(), itemType.Invoices)
-        adaptor?.itemSelectAction = { NewInvoiceActivity.start(requireContext(), true, it) { changed() } }
         recycler.adapter = adaptor
         searchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                search = s.toString().lowercase()
+                search = s.toString()
                 update()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -62,23 +69,14 @@ open class InvoicesFragment(val changed: () -> Unit) : Fragment() {
         update()
     }
 
-    /**
-     * Shows the group again from InvoicesManager. A search keeps only the invoices whose client
-     * company or number contains it, without the day headers, each with its own total.
-     */
+    /** Shows the page's group again from InvoicesManager, as the search leaves it. */
     fun update() {
         val adaptor = adaptor ?: return
         val manager = InvoicesManager.getInstance()
-        val (list, totals) = when (group) {
-            0 -> manager.groupedInvoicesOpen to manager.totalsOpen
-            1 -> manager.groupedInvoicesDue to manager.totalsUnpaid
-            else -> manager.groupedInvoicesPaid to manager.totalsPaid
+        when (group) {
+            0 -> adaptor.updateList(manager.groupedInvoicesOpen, manager.totalsOpen, search)
+            1 -> adaptor.updateList(manager.groupedInvoicesDue, manager.totalsUnpaid, search)
+            else -> adaptor.updateList(manager.groupedInvoicesPaid, manager.totalsPaid, search)
         }
-        val shown = list.indices.filter {
-            search == "" || (list[it].id != "" && ((list[it].client?.company ?: "").lowercase().contains(search)
-                    || list[it].number.lowercase().contains(search)))
-        }
-        adaptor.totals = ArrayList(shown.map { totals.getOrElse(it) { 0f } })
-        adaptor.updateList(ArrayList(shown.map { list[it] }))
     }
 }

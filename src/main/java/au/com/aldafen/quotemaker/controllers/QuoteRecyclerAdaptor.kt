@@ -15,6 +15,8 @@ import au.com.aldafen.sharedliberaray.SettingsModel
 import au.com.aldafen.sharedliberaray.dateToString
 import au.com.aldafen.sharedliberaray.models.NewInvoices
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
 import java.util.Date
 
 class QuoteRecyclerAdaptor(context: Context, initTotal: ArrayList<Float>, initList: ArrayList<NewInvoices>, initType: itemType) : RecyclerView.Adapter<QuoteRecyclerAdaptor.ViewHolder>() {
@@ -97,6 +99,29 @@ class QuoteRecyclerAdaptor(context: Context, initTotal: ArrayList<Float>, initLi
 
     internal fun reset() {
         notifyDataSetChanged()
+    }
+
+    /**
+     * Shows a grouped list with its totals. A search keeps only the rows whose client company or
+     * number holds it, without the day headers, each with its own total.
+     */
+    fun updateList(groupedList: ArrayList<NewInvoices>, groupedTotals: ArrayList<Float>, search: String) {
+        val shown = groupedList.indices.filter {
+            val row = groupedList[it]
+            search == "" || (row.id != "" && ((row.client?.company ?: "").lowercase().contains(search.lowercase())
+                    || row.number.lowercase().contains(search.lowercase())))
+        }
+        totals = ArrayList(shown.map { groupedTotals.getOrElse(it) { 0f } })
+        updateList(ArrayList(shown.map { groupedList[it] }))
+    }
+
+    /** Offers Duplicate and Delete for a row's options button. */
+    fun showOptions(onDuplicate: () -> Unit, onDelete: () -> Unit) {
+        MaterialAlertDialogBuilder(mContext)
+            .setItems(arrayOf(mContext.getString(R.string.option_duplicate), mContext.getString(R.string.option_delete))) { _, which ->
+                if (which == 0) onDuplicate() else onDelete()
+            }
+            .show()
     }
 
     fun deleteItem(index: Int, completion: () -> Unit) {
