@@ -303,8 +303,9 @@ class EditorTest {
 
     @Test
     fun theClientAndItemPickersAddEditAndDelete() {
-        ContactsList.start(host(), false) {}
-        val contacts = next(launchApp(), ContactsList::class.java)
+        val from = host()
+        ContactsList.start(from, false) {}
+        val contacts = next(from, ContactsList::class.java)
         contacts.click(R.id.add_Contact)
         val contact = next(contacts, NewContact::class.java)
         contact.findViewById<EditText>(R.id.contact_name_edit).setText("Jones Builders")
@@ -316,8 +317,8 @@ class EditorTest {
         assertEquals(0, clients.adapter!!.itemCount)
         assertTrue(CustomersManager.getInstance().companies.isEmpty())
 
-        SelectInvoiceItems.start(host()) {}
-        val select = next(launchApp(), SelectInvoiceItems::class.java)
+        SelectInvoiceItems.start(from) {}
+        val select = next(from, SelectInvoiceItems::class.java)
         select.click(R.id.select_add_new_item)
         val item = next(select, InvoiceItemDetailActivity::class.java)
         item.findViewById<EditText>(R.id.Invoice_item_name).setText("Hinge")

@@ -27,12 +27,6 @@ class SignInTest {
     @Before
     fun setUp() = freshProcess()
 
-    private fun openSignup(): Signup {
-        val main = launchApp()
-        idle()
-        return next(main, Signup::class.java)
-    }
-
     private fun openSignIn(): sign_in {
         val signup = openSignup()
         signup.findViewById<Button>(R.id.sign_in_btn).performClick()

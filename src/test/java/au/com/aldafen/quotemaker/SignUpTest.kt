@@ -16,18 +16,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     @Before
     fun setUp() = freshProcess()
-
-    private fun openSignup(): Signup {
-        val main = launchApp()
-        idle()
-        return next(main, Signup::class.java)
-    }
 
     private fun Signup.fill(email: String, password: String) {
         findViewById<EditText>(R.id.email_signup_text).setText(email)
@@ -87,7 +82,7 @@ class SignUpTest {
         openSignup()
         assertNull(ShadowDialog.getLatestDialog())
 
-        DatabaseHandler(launchApp()).writableDatabase.insert(DatabaseHandler.TABLE_CUSTOMER_CONTACTS, null,
+        DatabaseHandler(RuntimeEnvironment.getApplication()).writableDatabase.insert(DatabaseHandler.TABLE_CUSTOMER_CONTACTS, null,
             ContentValues().apply { put(DatabaseHandler.KEY_COMPANY, "Old Client Pty Ltd") })
         openSignup()
         assertEquals("Please Signup to migrate your saved data to our Cloud Storage.", shownMessage())

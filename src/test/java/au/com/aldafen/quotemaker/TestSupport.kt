@@ -112,6 +112,13 @@ fun launchApp(): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
 }
 
+/** Starts the app with nobody signed in and opens the Signup screen it starts. */
+fun openSignup(): Signup {
+    val main = launchApp()
+    idle()
+    return next(main, Signup::class.java)
+}
+
 /** Opens, as the system would, the next activity that from started. */
 @Suppress("UNCHECKED_CAST")
 fun <T : Activity> next(from: Activity, type: Class<T>): T {
