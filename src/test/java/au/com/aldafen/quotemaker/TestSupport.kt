@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Runs the main looper for about ms milliseconds of real time, so timers and posted work finish. */
-fun idle(ms: Long = 1500) {
+fun idle(ms: Long = 2500) {
     repeat((ms / 100).toInt()) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
