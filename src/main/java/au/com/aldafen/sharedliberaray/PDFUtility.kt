@@ -28,8 +28,5 @@ class PDFUtility(private val context: Context) {
         /** The loaded licence key, null while the engine is unlicensed. */
         var licenseKey: String? = null
             private set
-
-        val isLicensed: Boolean
-            get() = licenseKey != null
     }
 }
