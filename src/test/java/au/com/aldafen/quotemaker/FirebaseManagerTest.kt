@@ -6,6 +6,7 @@ import au.com.aldafen.sharedliberaray.models.NewInvoices
 import au.com.aldafen.sharedliberaray.models.NewInvoices1
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -67,5 +68,26 @@ class FirebaseManagerTest {
         FirebaseManager.getUser(uid) { user = it }
         idle(0)
         assertNull(user)
+    }
+
+    @Test
+    fun removeAccountErasesTheDataOnlyOnceTheAccountIsDeleted() {
+        fun storedKeys(): Int {
+            var count = -1
+            userNode().get().addOnSuccessListener { count = it.children.count() }
+            idle(0)
+            return count
+        }
+        // Before the user's records are read, user_ref is empty: nothing is removed.
+        FirebaseManager.user_ref = ""
+        FirebaseManager.removeAccount()
+        idle(0)
+        assertNotEquals(0, storedKeys())
+
+        FirebaseManager.user_ref = uid
+        FirebaseManager.removeAccount()
+        idle(0)
+        assertNull(FirebaseManager.getCurrentUser())
+        assertEquals(0, storedKeys())
     }
 }

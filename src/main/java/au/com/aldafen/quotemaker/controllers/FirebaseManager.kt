@@ -103,13 +103,13 @@ object FirebaseManager {
             if (task.isSuccessful) {
                 database.child(user.uuid).child("NextESerial").setValue("1").addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        database.child(user.uuid).child("NextISerial").setValue("1").addOnCompleteListener { task ->
-                            if (task.isSuccessful) {
-                                // When either counter write fails, completion is not called; only
-                                // a failure of the first write still calls it.
-                                completion()
-                            }
+                        database.child(user.uuid).child("NextISerial").setValue("1").addOnCompleteListener {
+                            // Completion is called whether or not the counter write succeeds, as
+                            // for the first write.
+                            completion()
                         }
+                    } else {
+                        completion()
                     }
                 }
             } else {
@@ -355,10 +355,14 @@ object FirebaseManager {
     }
 
     fun removeAccount() {
-        auth.currentUser?.delete()
-        // The stored data under user_ref is removed whether or not the account delete succeeds, as
-        // the delete result is not awaited.
-        database.child(user_ref).removeValue()
+        val ref = user_ref
+        // The stored data under user_ref is removed only once the account delete succeeds, and
+        // never while user_ref is empty, which would be the whole users node.
+        if (ref != "") {
+            auth.currentUser?.delete()?.addOnSuccessListener {
+                database.child(ref).removeValue()
+            }
+        }
     }
 
     fun getInvoices(completion: (ArrayList<NewInvoices>?, ArrayList<String>?) -> Unit) {
