@@ -64,4 +64,21 @@ class InvoicesManagerTest {
         // Each header carries its day, in milliseconds.
         assertEquals(Date(noon(0) * 1000).startOfDay().time, manager.groupedInvoicesDue[0].date)
     }
+
+    @Test
+    fun batchesAndCopiesGetTheirOwnKeysAndRemovingACopyKeepsTheOriginal() {
+        val manager = InvoicesManager.getInstance()
+        val context = RuntimeEnvironment.getApplication()
+        manager.addItem(context, record("a", noon(0), false)) {}
+        manager.addItems(context, listOf(record("b", noon(0), false))) {}
+        idle(0)
+        assertEquals(listOf("1", "2"), manager.keys)
+
+        var copy: NewInvoices? = null
+        manager.duplicate(context, manager.invoices[0]) { copy = it }
+        idle(0)
+        manager.remove(context, copy!!.id) {}
+        idle(0)
+        assertEquals(listOf("a", "b"), manager.invoices.map { it.id })
+    }
 }

@@ -60,5 +60,7 @@ class QuotesManagerTest {
         assertTrue(copy!!.date > noon(1))
         assertEquals(listOf("1", "3", "4"), manager.keys)
         assertEquals(listOf("1" to "a", "3" to "c2", "4" to "QU00004"), stored())
+        manager.addItems(context, listOf(NewInvoices(id = "d", date = noon(1)))) {}
+        assertEquals(listOf("1", "3", "4", "5"), manager.keys)
     }
 }

@@ -88,6 +88,9 @@ class FolderManager {
 
     fun addFolder(context: Context, item: FbFolder, completion: () -> Unit) {
 
+        // The counter may not be set yet (folders read from the device only), so it is first
+        // raised to the largest key in hand.
+        folders.map { nextDBKey = max(tryInt(it.dbKey), nextDBKey) }
         item.dbKey = (++nextDBKey).toString()
 
         val user = UserManager.currentUser

@@ -260,11 +260,10 @@ class InvoicesManager private constructor(){
     fun addItems(context: Context? = null, items: List<NewInvoices>, completion: () -> Unit){
         val user = UserManager.currentUser
         for(it in items){
-            // This method uses the current nextDBKey as the key and then increments it. addItem
-            // increments first, so the two methods assign keys with different offsets from the
-            // same counter.
-            keys.add(nextDBKey.toString())
+            // Like addItem, the counter is raised before use, so no new key repeats the largest
+            // existing one.
             ++nextDBKey
+            keys.add(nextDBKey.toString())
             invoices.add(it)
         }
         getGroupedList(0)
@@ -332,9 +331,11 @@ class InvoicesManager private constructor(){
             completion.invoke()
             return
         }
-        // Local lists change only after the remote remove succeeds. index was captured before the
-        // call, so changing invoices in between would shift which entry gets removed.
+        // Local lists change only after the remote remove succeeds. The invoice is looked up again
+        // then, as invoices may have changed in between.
         FirebaseManager.removeElement(itemType.Invoices, keys[index]){
+            val index = invoices.indexOfFirst { it.id == id }
+            if(index < 0) return@removeElement
             invoices.removeAt(index)
             keys.removeAt(index)
             getGroupedList(0)

@@ -82,7 +82,7 @@ class ItemsManager private constructor(){
                     if( completed == false ){
                         completion()
                     }
-                }else{
+                }else if( completed == false ){
                     completion()
                 }
             }
@@ -91,10 +91,9 @@ class ItemsManager private constructor(){
 
     fun addItems(context: Context, elements: List<Product>, completion: ()->Unit){
         for( e in elements ) {
-            // Here the current counter value is used before incrementing, unlike addItem, which
-            // increments first.
-            keys.add(nextDBKey.toString())
+            // Increments before use, like addItem, so no new key repeats the largest existing one.
             nextDBKey += 1
+            keys.add(nextDBKey.toString())
             items.add(e)
         }
         UserManager.currentUser?.let {  user ->
@@ -117,6 +116,8 @@ class ItemsManager private constructor(){
         items.add(item)
         currentUser?.let {  user ->
             if( items.size == 1 ) {
+                // The list is stored under index keys, so the only item's key is "0".
+                keys[0] = "0"
                 FirebaseManager.setItems(user.uuid, items) {
                     val workerList = ProductList(items, keys)
                     val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
@@ -145,7 +146,11 @@ class ItemsManager private constructor(){
                 break
             }
         }
-        // Indexes with match, which stays -1 when no product has the same id.
+        // No product has the same id: nothing to update.
+        if( match == -1 ){
+            completion()
+            return
+        }
         items[match] = item
         currentUser?.let {  user ->
             FirebaseManager.addItem(user.uuid, keys[match], item){

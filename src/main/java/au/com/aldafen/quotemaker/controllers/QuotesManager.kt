@@ -95,8 +95,8 @@ class QuotesManager private constructor() {
     ) {
         val user = UserManager.currentUser
         items.forEach {
-            keys.add(nextDBKey.toString())
             nextDBKey++
+            keys.add(nextDBKey.toString())
             quotes.add(it)
         }
         getGroupedList()
@@ -235,8 +235,9 @@ class QuotesManager private constructor() {
         }
         // The local entry is removed only after the remote removal reports back.
         FirebaseManager.removeElement(itemType.Quotes, keys[index]) {
-            // The index is checked again because the list may have changed before the callback
+            // The quote is looked up again because the list may have changed before the callback
             // runs.
+            index = quotes.indexOfFirst { it.id == id }
             if (index < 0 || index >= quotes.size) return@removeElement
             quotes.removeAt(index)
             keys.removeAt(index)
