@@ -239,6 +239,9 @@ class HomeTest {
         val model = SettingsModel(home)
         val manager = SettingsManager.getInstance()
         assertEquals("Version 1.22", home.findViewById<TextView>(R.id.settings_version).text.toString())
+        var answered = false
+        manager.getSettings { answered = true }
+        assertTrue(answered)
 
         home.findViewById<EditText>(R.id.settings_prefix_estimate_edit).setText("Q-")
         home.findViewById<EditText>(R.id.settings_next_edit).setText("12")

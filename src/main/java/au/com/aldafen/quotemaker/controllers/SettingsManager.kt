@@ -37,8 +37,8 @@ class SettingsManager {
     }
 
     fun getSettings( completion:  () -> Unit) {
-        // Already loaded: nothing is fetched and the completion is not called
-        if (settings != null) return
+        // Already loaded: nothing is fetched and the completion is called at once
+        if (settings != null) return completion()
         // Fills the cache from the fetched model before calling completion, so code run in the
         // completion sees the loaded values.
         FirebaseManager.getSettings { settings = it; completion() }
