@@ -3,8 +3,10 @@ package au.com.aldafen.quotemaker
 import au.com.aldafen.quotemaker.controllers.SettingsManager
 import au.com.aldafen.quotemaker.controllers.toFormatString1
 import au.com.aldafen.quotemaker.controllers.toFormatStringWithCurrency1
+import au.com.aldafen.quotemaker.controllers.writeCsv
 import au.com.aldafen.sharedliberaray.SettingsModel
 import au.com.aldafen.sharedliberaray.models.AppSettingsModel
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,13 @@ class FormatTest {
         assertEquals("1.234.567,125", 1234567.125.toFormatString1(context))
         SettingsManager.getInstance().settings = AppSettingsModel(decimal_placement = 3)
         assertEquals("12.345.678", 12345678.0.toFormatString1(context))
+    }
+
+    @Test
+    fun csvFieldsAreQuotedWithInnerQuotesDoubled() {
+        val out = ByteArrayOutputStream()
+        out.writeCsv(listOf("Name", "Note"), listOf(listOf("Tap", "12\" chrome")))
+        assertEquals("\"Name\",\"Note\"\n\"Tap\",\"12\"\" chrome\"\n", out.toString())
     }
 
     @Test

@@ -21,8 +21,9 @@ fun Date.startOfDay(): Date {
 fun OutputStream.writeCsv(head: List<String>, items: List<List<String>>) {
     val writer = bufferedWriter()
     var item = ""
+    // A quote inside a field is doubled, so it does not end the field.
     head.forEach {
-        item += "\"$it\","
+        item += "\"${it.replace("\"", "\"\"")}\","
     }
     // Drops the comma after the last quoted field.
     writer.write(item.removeRange(item.length - 1, item.length))
@@ -30,7 +31,7 @@ fun OutputStream.writeCsv(head: List<String>, items: List<List<String>>) {
     items.forEach {
         item = ""
         it.forEach {
-            item += "\"$it\","
+            item += "\"${it.replace("\"", "\"\"")}\","
         }
         writer.write(item.removeRange(item.length - 1, item.length))
         writer.newLine()
