@@ -41,7 +41,7 @@ class SignInTest {
     }
 
     @Test
-    fun signInKeepsTheCredentialsLoadsTheDataAndOpensHome() {
+    fun signInKeepsTheEmailButNotThePasswordLoadsTheDataAndOpensHome() {
         val email = newEmail()
         val uid = signedUpUser(email)
         freshProcess()
@@ -51,7 +51,7 @@ class SignInTest {
         assertEquals(homeActivity::class.java.name, startedName(screen))
         assertEquals(uid, FirebaseManager.getCurrentUser()!!.uid)
         assertEquals(email, DefaultValues(screen).getEmail())
-        assertEquals("secret1", DefaultValues(screen).getPassword())
+        assertEquals("", DefaultValues(screen).getPassword())
         assertNotNull(SettingsManager.getInstance().settings)
     }
 

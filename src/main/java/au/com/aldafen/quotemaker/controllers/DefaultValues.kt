@@ -34,8 +34,10 @@ class DefaultValues(val context: Context) {
     }
 
     fun setPassword(value: String) {
+        // The password is not kept in plain text on the device (Firebase keeps the session), and a
+        // copy saved earlier is removed.
         with(context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()) {
-            putString("password", value)
+            remove("password")
             apply()
             commit()
         }
