@@ -40,7 +40,7 @@ class Settings : Fragment() {
         binding = FragmentSettingsBinding.inflate(inflater, container, false)
         show()
         listen()
-        // Reads the settings when this session has not read them yet, and shows them once read.
+        // Shows them again once getSettings answers: at once when loaded, else after reading them.
         SettingsManager.getInstance().getSettings { show() }
         return binding.root
     }
