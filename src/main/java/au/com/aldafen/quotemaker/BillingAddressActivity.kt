@@ -32,7 +32,7 @@ class BillingAddressActivity : AppCompatActivity() {
 
             // The completion and lines stay in the companion object, so they outlive this activity
             // and are shared by every start call.
-            context.startActivity(Intent(context, BillingAddressActivity::class.java))
+            context.startActivity(Intent(context, BillingAddressActivity::class.java).putExtra("billingAddressInit", address))
         }
     }
 
@@ -67,9 +67,10 @@ class BillingAddressActivity : AppCompatActivity() {
             val address = "${line1.text}!${line2.text}"
             val i = Intent()
             i.putExtra("billingAddress", address)
-            // The address goes back only as the activity result, not through the stored
-            // completion.
+            // The address goes back as the activity result, and through the completion stored by
+            // start().
             activity.setResult(Activity.RESULT_OK, i)
+            completion?.invoke(address)
             activity.finish()
         }
     }

@@ -17,7 +17,7 @@ import au.com.aldafen.sharedliberaray.setMaxLength
 class ShippingAddressActivity : AppCompatActivity()
 {
     companion object {
-        private lateinit var completion : (String, Boolean) -> Unit
+        private var completion : ((String, Boolean) -> Unit)? = null
         /**
          * These values live in the companion, so they last between launches until start sets them
          * again.
@@ -30,9 +30,9 @@ class ShippingAddressActivity : AppCompatActivity()
             completion = initCompletion
             // The address is stored as "line1!line2"
             val addrArray = address.split("!")
-            // With no "!" in the address the fields keep their values from the last start call,
-            // and any text after a second "!" is dropped.
-            if(addrArray.count() > 1) { line1 = addrArray[0]; line2 = addrArray[1] }
+            // With no "!" in the address it all goes to line 1, and any text after a second "!" is
+            // dropped.
+            line1 = addrArray[0]; line2 = if(addrArray.count() > 1) addrArray[1] else ""
             swithOn = initSwitch
             val starter = Intent(context, ShippingAddressActivity::class.java)
             context.startActivity(starter)
@@ -73,7 +73,7 @@ class ShippingAddressActivity : AppCompatActivity()
         findViewById<Button>(R.id.shipping_address_done_btn).setOnClickListener {
             // A "!" typed into line 1 will split the address at the wrong place when it is read
             // back.
-            completion("${shippingLine1.text}!${shippingLine2.text}", switch.isChecked)
+            completion?.invoke("${shippingLine1.text}!${shippingLine2.text}", switch.isChecked)
             activity.finish()
         }
     }
