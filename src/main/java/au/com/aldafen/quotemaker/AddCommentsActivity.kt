@@ -15,7 +15,7 @@ import au.com.aldafen.sharedliberaray.setMaxLength
 class AddCommentsActivity : AppCompatActivity() {
 
     companion object {
-        private lateinit var completion: (CommentDetails) -> Unit
+        private var completion: ((CommentDetails) -> Unit)? = null
         private var comment = CommentDetails()
 
         fun start(context: Context, initComment: CommentDetails, initCompletion: (CommentDetails) -> Unit) {
@@ -41,7 +41,7 @@ class AddCommentsActivity : AppCompatActivity() {
             comment.title = binding.newCommentTitle.text.toString()
             comment.details = binding.newCommentDetails.text.toString()
             comment.shouldShow = binding.newCommentSwitch.isChecked
-            completion(comment)
+            completion?.invoke(comment)
             finish()
         }
     }

@@ -33,9 +33,9 @@ class CompanyProfile : AppCompatActivity() {
     companion object{
         /**
          * This is set by start() and called by the Done button. Opening the activity without going
-         * through start() leaves it uninitialised, and calling it then throws.
+         * through start(), as when it is restored in a new process, leaves it null and Done only saves.
          */
-        private lateinit var completion: (String) -> Unit
+        private var completion: ((String) -> Unit)? = null
         var running = false
         fun start(context: Context, initCompletion: (String) -> Unit) {
             completion = initCompletion
@@ -272,7 +272,7 @@ class CompanyProfile : AppCompatActivity() {
             // no NAME line at all, completion receives an empty string.
             running = false
             saveAction()
-            completion(name)
+            completion?.invoke(name)
             finish()
         }
         val backBtn = findViewById<ImageButton>(R.id.company_profile_back_btn)

@@ -36,7 +36,7 @@ class ContactsList : AppCompatActivity() {
     companion object {
         private var shouldReturn = false
 
-        private lateinit var completion: (Client) -> Unit
+        private var completion: ((Client) -> Unit)? = null
 
         /**
          * When shouldReturn is true, selecting a contact passes it to initCompletion and closes
@@ -72,7 +72,7 @@ class ContactsList : AppCompatActivity() {
         // same process.
         adaptor.itemSelectAction = { client ->
             if (ContactsList.shouldReturn) {
-                ContactsList.completion(client)
+                ContactsList.completion?.invoke(client)
                 activity.finish()
             } else {
                 // After the edit screen reports back, the list is reloaded, which also discards

@@ -26,7 +26,7 @@ import au.com.aldafen.sharedliberaray.setMaxLength
 class InvoiceItemDetailActivity : AppCompatActivity() {
 
     companion object {
-        private lateinit var completion: () -> Unit
+        private var completion: (() -> Unit)? = null
         private var product: Product = Product()
         private var isNew = true
 
@@ -83,7 +83,7 @@ class InvoiceItemDetailActivity : AppCompatActivity() {
             Dialogs().showOptionsBtn(this, getString(au.com.aldafen.sharedliberaray.R.string.alert_title),
                 getString(au.com.aldafen.sharedliberaray.R.string.alert_remove), {}) {
                 ItemsManager.getInstance().remove(this, product.id) {
-                    completion()
+                    completion?.invoke()
                     finish()
                 }
             }
@@ -102,7 +102,7 @@ class InvoiceItemDetailActivity : AppCompatActivity() {
             product.price = rate.text.toString().replace(",", ".").toFloatOrNull() ?: 0f
             product.taxable = taxable.isChecked
             val done = {
-                completion()
+                completion?.invoke()
                 finish()
             }
             if (isNew) ItemsManager.getInstance().addItem(this, product, done)

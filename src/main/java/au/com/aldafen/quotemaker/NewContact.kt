@@ -24,6 +24,7 @@ import au.com.aldafen.sharedliberaray.SettingsModel
 import au.com.aldafen.sharedliberaray.models.AddressObj
 import au.com.aldafen.sharedliberaray.models.Client
 import au.com.aldafen.sharedliberaray.setMaxLength
+import com.google.gson.Gson
 import au.com.aldafen.sharedliberaray.R as SharedR
 
 class NewContact : AppCompatActivity() {
@@ -64,6 +65,11 @@ class NewContact : AppCompatActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored in a new process, the contact being edited comes back from the saved state.
+        savedInstanceState?.getString("contact")?.let {
+            contact = Gson().fromJson(it, Client::class.java)
+            isNew = savedInstanceState.getBoolean("isNew")
+        }
         setContentView(R.layout.activity_new_contact)
 
         supportActionBar?.hide()
@@ -191,6 +197,12 @@ class NewContact : AppCompatActivity() {
         })
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("contact", Gson().toJson(contact))
+        outState.putBoolean("isNew", isNew)
+    }
+
     private fun saveAction() {
         if (name.text.toString() == "") {
             Dialogs().showAlertBtn(
@@ -205,12 +217,12 @@ class NewContact : AppCompatActivity() {
 
         if (isNew) {
             CustomersManager.getInstance().addItem(this, contact) {
-                completion.invoke()
+                completion?.invoke()
                 finish()
             }
         }else{
             CustomersManager.getInstance().updateItem(this, contact) {
-                completion.invoke()
+                completion?.invoke()
                 finish()
             }
         }
@@ -219,7 +231,7 @@ class NewContact : AppCompatActivity() {
     companion object {
         private var contact: Client = Client()
         var isNew = true
-        private lateinit var completion: () -> Unit
+        private var completion: (() -> Unit)? = null
 
         fun start(context: Context, initContact: Client, initNew: Boolean, initCompletion: (() -> Unit)) {
             contact = initContact

@@ -44,7 +44,7 @@ import java.util.UUID
 class NewInvoiceActivity : AppCompatActivity() {
 
     companion object {
-        private lateinit var completion: () -> Unit
+        private var completion: (() -> Unit)? = null
         private var invoice: NewInvoices? = null
         private var isInvoice = false
 
@@ -328,7 +328,7 @@ class NewInvoiceActivity : AppCompatActivity() {
 
     private fun save() {
         val done = {
-            completion()
+            completion?.invoke()
             finish()
         }
         when {

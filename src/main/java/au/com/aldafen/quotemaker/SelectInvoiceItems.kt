@@ -28,7 +28,7 @@ class SelectInvoiceItems : AppCompatActivity()
          * The callback is held in the companion, so it is shared by every instance, and each start
          * call replaces it.
          */
-        private lateinit var completion: (ArrayList<Product>) -> Unit
+        private var completion: ((ArrayList<Product>) -> Unit)? = null
         fun start(context: Context, initCompletion: (ArrayList<Product>) -> Unit) {
             completion = initCompletion
             val starter = Intent(context, SelectInvoiceItems::class.java)
@@ -64,7 +64,7 @@ class SelectInvoiceItems : AppCompatActivity()
                 if(index < adaptor.selections.size)
                     if (adaptor.selections[index]) selectedItems.add(item)
             }
-            completion(selectedItems)
+            completion?.invoke(selectedItems)
             finish()
         }
 

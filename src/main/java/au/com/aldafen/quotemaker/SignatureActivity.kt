@@ -52,7 +52,7 @@ class SignatureActivity : AppCompatActivity() {
 
 
     companion object {
-        private lateinit var completion: ((SignatureDetails) -> Unit)
+        private var completion: ((SignatureDetails) -> Unit)? = null
         lateinit var signature: SignatureDetails
 
         fun start(context: Context, initSignatureDetails: SignatureDetails, initCompletion: ((SignatureDetails) -> Unit)) {
@@ -204,7 +204,7 @@ class SignatureActivity : AppCompatActivity() {
                     {
                         runOnUiThread {
                             signature.signBitmap = it
-                            completion(signature)
+                            completion?.invoke(signature)
                             finish()
                         }
                     },

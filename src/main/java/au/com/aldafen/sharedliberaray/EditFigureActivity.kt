@@ -32,7 +32,7 @@ class EditFigureActivity : AppCompatActivity() {
         findViewById<ImageButton>(R.id.edit_figure_back_btn).setOnClickListener { finish() }
         findViewById<Button>(R.id.edit_figure_done_btn).setOnClickListener {
             val amount = amountEdit.text.toString().replace(",", ".").toDoubleOrNull() ?: 0.0
-            completion(titleEdit.text.toString(), amount)
+            completion?.invoke(titleEdit.text.toString(), amount)
             finish()
         }
     }
@@ -42,7 +42,7 @@ class EditFigureActivity : AppCompatActivity() {
      * opens.
      */
     companion object {
-        private lateinit var completion: (String, Double) -> Unit
+        private var completion: ((String, Double) -> Unit)? = null
         private var figureTitle = ""
         private var figureValue = 0.0
         private var readOnly = false
