@@ -144,19 +144,23 @@ class NewInvoiceItemActivity : AppCompatActivity() {
             invoiceItem.taxable = taxableSwitch.isChecked
         }
 
+        // The default cleared from qty on focus, put back when nothing is typed
+        var clearedQty = 0.0
         qty.setOnFocusChangeListener { _, hasFocus ->
 
             if (hasFocus) {
                 val s = qty.text.toString().trim()
                 val a = s.toDoubleOrNull() ?: 0.0
+                clearedQty = if (a == 1.0) 1.0 else 0.0
                 // A qty of 0 or 1 is taken as a default and cleared on focus so typing replaces
                 // it; any other number is kept for editing.
                 if (a == 0.0 || a == 1.0) {
                     clearEdit(qty)
                 }
             } else {
-                // An empty field becomes zero at the configured places, so update() can parse it.
-                if (qty.text.isEmpty()) qty.setText(String.format("%." + SettingsModel(this).decimalPlacement + "f", 0.0))
+                // An empty field gets back the cleared default (else zero) at the configured places,
+                // so update() can parse it.
+                if (qty.text.isEmpty()) qty.setText(String.format("%." + SettingsModel(this).decimalPlacement + "f", clearedQty))
 
                 try {
                     // Reformat to a fixed number of places, e.g. "2" with two places becomes
@@ -289,7 +293,7 @@ class NewInvoiceItemActivity : AppCompatActivity() {
             invoiceItem.note = descriptionEdit.text.toString()
 
             // The same Product instance given to start is filled in and handed back.
-            completion(invoiceItem)
+            completion?.invoke(invoiceItem)
             finish()
         }
 
@@ -332,12 +336,12 @@ class NewInvoiceItemActivity : AppCompatActivity() {
 
     /**
      * The item and callback live in the companion, not the Intent, so they outlive this screen;
-     * start must run first or completion is uninitialized, and a second start replaces the pair
-     * for any screen still open.
+     * without start (as in a new process) completion is null and Done hands nothing back, and a
+     * second start replaces the pair for any screen still open.
      */
     companion object {
 
-        private lateinit var completion: (invoiceItem: Product) -> Unit
+        private var completion: ((invoiceItem: Product) -> Unit)? = null
         private var invoiceItem: Product = Product()
 
         fun start(

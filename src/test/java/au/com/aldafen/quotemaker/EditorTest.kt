@@ -163,6 +163,13 @@ class EditorTest {
         select.click(R.id.select_item_done_btn)
         assertEquals("$ 40.00", editor.figure(4))
 
+        // The quantity 1 is cleared when its field is entered, and comes back when nothing is typed.
+        editor.list(R.id.ns_items_list).row(0).findViewById<ImageButton>(SharedR.id.ns_next_earning_deduction).performClick()
+        val untouched = next(editor, NewInvoiceItemActivity::class.java)
+        untouched.findViewById<EditText>(R.id.new_invoice_item_qty).requestFocus()
+        untouched.click(R.id.new_Invoice_item_done_btn)
+        assertEquals("$ 40.00", editor.figure(4))
+
         editor.list(R.id.ns_items_list).row(0).findViewById<ImageButton>(SharedR.id.ns_next_earning_deduction).performClick()
         val line = next(editor, NewInvoiceItemActivity::class.java)
         line.findViewById<EditText>(R.id.new_invoice_item_qty).setText("3")
