@@ -252,8 +252,8 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
 
                     // On return, the edited label is written to the defaults map for the current
                     // mode, or to the invoice's tax names for types 2 and 3. The returned amount
-                    // is stored only for type 6, as invoice.paid. Otherwise it only updates the
-                    // shown text.
+                    // is stored for types 1, 4 and 6, as the invoice's shipping, discount and
+                    // paid. Otherwise it only updates the shown text.
                     EditFigureActivity.start(view.context, figure, defaultValue.toDouble(), false, item.figure_type){ text1: String, value: Double ->
                         if(!adaptor.isInvoice) {
                             when (item.figure_type) {
@@ -278,9 +278,13 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                         }
                         description.text = text1
                         subtotalView.text = toFormatStringWithCurrency1(value, view.context)
-                        // paid is set before update, so any recalculation triggered there sees the
-                        // new amount.
-                        if(item.figure_type == 6) adaptor.invoice.paid = value.toFloat()
+                        // The amount is stored before update, so any recalculation triggered there
+                        // sees it.
+                        when (item.figure_type) {
+                            1 -> adaptor.invoice.shippingValue = value.toFloat()
+                            4 -> adaptor.invoice.discount = value.toFloat()
+                            6 -> adaptor.invoice.paid = value.toFloat()
+                        }
                         // absoluteAdapterPosition is read when the editor returns. It can be
                         // NO_POSITION (-1) if the row has left the adapter by then.
                         adaptor.update(absoluteAdapterPosition)
@@ -336,8 +340,8 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                         else -> 0f
                     }
 
-                    // This opens the same editor as tapping the amount. On this path the returned
-                    // amount only updates the shown text and is not written to invoice.paid.
+                    // This opens the same editor as tapping the amount, and its result is kept the
+                    // same way.
                     EditFigureActivity.start(view.context, figure, defaultValue.toDouble(), false, item.figure_type){ text1: String, value: Double ->
                         if(!adaptor.isInvoice) {
                             when (item.figure_type) {
@@ -362,6 +366,11 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                         }
                         description.text = text1
                         subtotalView.text = toFormatStringWithCurrency1(value, view.context)
+                        when (item.figure_type) {
+                            1 -> adaptor.invoice.shippingValue = value.toFloat()
+                            4 -> adaptor.invoice.discount = value.toFloat()
+                            6 -> adaptor.invoice.paid = value.toFloat()
+                        }
                         adaptor.update(absoluteAdapterPosition)
                         adaptor.setChanged()
                     }
