@@ -1,6 +1,7 @@
 package au.com.aldafen.quotemaker
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,6 +35,8 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
@@ -147,9 +151,19 @@ class EditorTest {
         (details.adapter as NewDetailsRecyclerAdaptor).deleteItem(3)
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
 
+        // The date row's view, recycled for the free row, is typed into like it and writes only there.
+        val recycled = details.getChildViewHolder(details.row(1))
+        details.adapter!!.bindViewHolder(recycled, 2)
+        val value = recycled.itemView.findViewById<EditText>(SharedR.id.list_details_text)
+        value.performClick()
+        assertNull(ShadowDialog.getLatestDialog() as? DatePickerDialog)
+        assertNotNull(value.keyListener)
+        value.setText("Bathroom")
+
         val quote = savedQuote(editor)
         assertEquals(listOf(0, 1, 3), quote.details_settings.map { it.figure_type })
-        assertEquals("Project" to "Kitchen", quote.details_settings[2].let { it.title to it.value })
+        assertEquals("Project" to "Bathroom", quote.details_settings[2].let { it.title to it.value })
+        assertEquals("", quote.details_settings[1].value)
     }
 
     @Test
@@ -180,7 +194,30 @@ class EditorTest {
     }
 
     @Test
-    fun figuresToggleEditingAndThePaidAmountComesBackFromItsEditor() {
+    fun aRecycledItemLineWritesOnlyIntoItsOwnProductAndAFreeLineKeepsItsQuantity() {
+        ItemsManager.getInstance().addItem(context, Product(name = "Tap", price = 40f, quantity = 1f)) {}
+        ItemsManager.getInstance().addItem(context, Product(name = "Gift", price = 0f, quantity = 1f)) {}
+        idle(0)
+        val editor = open(false)
+        editor.click(R.id.ns_new_item)
+        val select = next(editor, SelectInvoiceItems::class.java)
+        select.list(R.id.select_items_list_recycler).row(0).performClick()
+        select.list(R.id.select_items_list_recycler).row(1).performClick()
+        select.click(R.id.select_item_done_btn)
+
+        val items = editor.list(R.id.ns_items_list)
+        val recycled = items.getChildViewHolder(items.row(0))
+        items.adapter!!.bindViewHolder(recycled, 1)
+        val name = recycled.itemView.findViewById<EditText>(SharedR.id.list_paystub_item_description)
+        name.requestFocus()
+        name.setText("Gift card")
+        recycled.itemView.findViewById<TextView>(SharedR.id.list_paystub_item_value_view).performClick()
+        recycled.itemView.findViewById<EditText>(SharedR.id.list_paystub_item_value).setText("15")
+        assertEquals(listOf("Tap" to 1f, "Gift card" to 1f), savedQuote(editor).products.map { it.name to it.quantity })
+    }
+
+    @Test
+    fun figuresToggleEditingAndTheShippingAndPaidAmountsComeBackFromTheirEditor() {
         val editor = open(true)
         val edit = editor.findViewById<Button>(R.id.ns_edit_btn)
         edit.performClick()
@@ -190,12 +227,16 @@ class EditorTest {
         edit.performClick()
         assertEquals("Edit", edit.text.toString())
 
-        editor.list(R.id.ns_figures_list).row(5).findViewById<TextView>(SharedR.id.list_figure_value_view).performClick()
-        val figure = next(editor, EditFigureActivity::class.java)
-        figure.findViewById<EditText>(SharedR.id.edit_figure_amount).setText("25")
-        figure.click(SharedR.id.edit_figure_done_btn)
+        // The amount and the label both open the editor.
+        for ((row, view, amount) in listOf(Triple(1, SharedR.id.list_figure_value_view, "3"), Triple(5, SharedR.id.figures_item_description, "25"))) {
+            editor.list(R.id.ns_figures_list).row(row).findViewById<TextView>(view).performClick()
+            val figure = next(editor, EditFigureActivity::class.java)
+            figure.findViewById<EditText>(SharedR.id.edit_figure_amount).setText(amount)
+            figure.click(SharedR.id.edit_figure_done_btn)
+        }
         editor.click(R.id.ns_save_Btn)
-        assertEquals(25f, InvoicesManager.getInstance().invoices.single().paid)
+        val saved = InvoicesManager.getInstance().invoices.single()
+        assertEquals(3f to 25f, saved.shippingValue to saved.paid)
     }
 
     @Test

@@ -57,10 +57,16 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
     }
 
     class ViewHolder(itemView: View, val adaptor: NewDetailsRecyclerAdaptor): RecyclerView.ViewHolder(itemView) {
+        // The value field's own key listener, given back to rows that are not date rows
+        private val textKeys = itemView.findViewById<EditText>(R.id.list_details_text).keyListener
+
         fun bindItems(item: FiguresSetting) {
 
 
             val item_title= itemView.findViewById<EditText>(R.id.list_details_ttl)
+            // A recycled row first drops the watcher of the item it showed before, so the setText
+            // below writes nothing into that item.
+            (item_title.tag as? TextWatcher)?.let { item_title.removeTextChangedListener(it) }
             // Row labels are capped at 20 characters and row values at 30.
             item_title.setMaxLength(20)
 
@@ -157,10 +163,14 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Do nothing
                 }
-            })
+            }.also { item_title.tag = it })
 
             val item_text= itemView.findViewById<EditText>(R.id.list_details_text)
             item_text.setMaxLength(30)
+            (item_text.tag as? TextWatcher)?.let { item_text.removeTextChangedListener(it) }
+            // Typed, with no date picker, unless the row is a date row below
+            item_text.keyListener = textKeys
+            item_text.setOnClickListener(null)
 
             // On quotes, type 2 is not a date row and falls through to the plain value branch.
             if (item.figure_type == 0) {
@@ -281,7 +291,7 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Do nothing
                 }
-            })
+            }.also { item_text.tag = it })
 
 
         }

@@ -49,7 +49,7 @@ class NewInvoiceImageRecyclerAdaptor(context: Context, initList: ArrayList<Strin
 
             if (bitmap != null) {
                     imageView.setImageBitmap(bitmap)
-            }
+            } else imageView.setImageDrawable(null)
 
             itemView.setOnClickListener {
                 // The position is read at click time, so it follows later removals. It can be

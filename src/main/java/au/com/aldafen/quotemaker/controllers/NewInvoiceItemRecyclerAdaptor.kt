@@ -59,6 +59,9 @@ class NewInvoiceItemRecyclerAdaptor(context: Context, initList: ArrayList<Produc
             val text = itemView.findViewById<EditText>(R.id.list_paystub_item_description)
             // Names are capped at 25 characters.
             text.setMaxLength(25)
+            // A recycled row first drops the watchers of the product it showed before, so typing
+            // writes only into this one.
+            (text.tag as? TextWatcher)?.let { text.removeTextChangedListener(it) }
             text.setText(currentItem.name)
             text.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -71,9 +74,10 @@ class NewInvoiceItemRecyclerAdaptor(context: Context, initList: ArrayList<Produc
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            })
+            }.also { text.tag = it })
             var next: ImageButton? = null
             val value = itemView.findViewById<EditText>(R.id.list_paystub_item_value)
+            (value.tag as? TextWatcher)?.let { value.removeTextChangedListener(it) }
             value.setDecimalRegex()
             value.setOnFocusChangeListener { _, b -> if (b) { value.startEdit() } }
             next = itemView.findViewById(R.id.ns_next_earning_deduction)
@@ -91,11 +95,11 @@ class NewInvoiceItemRecyclerAdaptor(context: Context, initList: ArrayList<Produc
                 value.requestFocus()
                 value.startEdit()
             }
-            // When focus is lost, the label shows the typed total with currency. Unparsable text
-            // keeps the previous label but still switches back to it.
+            // When focus is lost, the label shows the stored line total with currency, as the
+            // typed total set the quantity.
             value.setOnFocusChangeListener { _, b ->
                 if (!b) {
-                    try {show.text = value.text.toString().toDouble().toFormatStringWithCurrency(itemView.context)} catch (e: NumberFormatException) {}
+                    show.text = (currentItem.price*currentItem.quantity).toFormatStringWithCurrency(itemView.context)
                     show.visibility = View.VISIBLE
                     value.visibility = View.GONE
                 }
@@ -105,9 +109,9 @@ class NewInvoiceItemRecyclerAdaptor(context: Context, initList: ArrayList<Produc
                     try {
                         if (value.hasFocus()) {
                             // Price stays fixed and quantity is derived from the typed total. For
-                            // example, typing 10 at price 2.5 gives quantity 4. A zero price gives
-                            // a non-finite quantity.
-                            currentItem.quantity = s.toString().tryFloat()/currentItem.price
+                            // example, typing 10 at price 2.5 gives quantity 4. A zero price keeps
+                            // the quantity, as no quantity gives the total.
+                            if (currentItem.price != 0f) currentItem.quantity = s.toString().tryFloat()/currentItem.price
                               adaptor.updateParent()
                         }
 
@@ -120,7 +124,7 @@ class NewInvoiceItemRecyclerAdaptor(context: Context, initList: ArrayList<Produc
                 }
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-            })
+            }.also { value.tag = it })
         }
     }
 }
