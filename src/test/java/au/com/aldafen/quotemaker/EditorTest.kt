@@ -76,6 +76,18 @@ class EditorTest {
     private fun NewInvoiceActivity.figure(position: Int) =
         list(R.id.ns_figures_list).row(position).findViewById<TextView>(SharedR.id.list_figure_value_view).text.toString()
 
+    /** A new quote with the given items saved first and then all picked from the saved items. */
+    private fun withSavedItems(vararg products: Product): NewInvoiceActivity {
+        for (product in products) ItemsManager.getInstance().addItem(context, product) {}
+        idle(0)
+        val editor = open(false)
+        editor.click(R.id.ns_new_item)
+        val select = next(editor, SelectInvoiceItems::class.java)
+        products.indices.forEach { select.list(R.id.select_items_list_recycler).row(it).performClick() }
+        select.click(R.id.select_item_done_btn)
+        return editor
+    }
+
     private fun savedQuote(editor: NewInvoiceActivity): NewInvoices {
         editor.click(R.id.ns_save_Btn)
         return QuotesManager.getInstance().quotes.last()
@@ -168,13 +180,7 @@ class EditorTest {
 
     @Test
     fun itemsComeFromTheSavedItemsAndEachLineOpensForEditingWithTheTotalsFollowing() {
-        ItemsManager.getInstance().addItem(context, Product(name = "Tap", price = 40f, quantity = 1f)) {}
-        idle(0)
-        val editor = open(false)
-        editor.click(R.id.ns_new_item)
-        val select = next(editor, SelectInvoiceItems::class.java)
-        select.list(R.id.select_items_list_recycler).row(0).performClick()
-        select.click(R.id.select_item_done_btn)
+        val editor = withSavedItems(Product(name = "Tap", price = 40f, quantity = 1f))
         assertEquals("$ 40.00", editor.figure(4))
 
         // The quantity 1 is cleared when its field is entered, and comes back when nothing is typed.
@@ -195,15 +201,7 @@ class EditorTest {
 
     @Test
     fun aRecycledItemLineWritesOnlyIntoItsOwnProductAndAFreeLineKeepsItsQuantity() {
-        ItemsManager.getInstance().addItem(context, Product(name = "Tap", price = 40f, quantity = 1f)) {}
-        ItemsManager.getInstance().addItem(context, Product(name = "Gift", price = 0f, quantity = 1f)) {}
-        idle(0)
-        val editor = open(false)
-        editor.click(R.id.ns_new_item)
-        val select = next(editor, SelectInvoiceItems::class.java)
-        select.list(R.id.select_items_list_recycler).row(0).performClick()
-        select.list(R.id.select_items_list_recycler).row(1).performClick()
-        select.click(R.id.select_item_done_btn)
+        val editor = withSavedItems(Product(name = "Tap", price = 40f, quantity = 1f), Product(name = "Gift", price = 0f, quantity = 1f))
 
         val items = editor.list(R.id.ns_items_list)
         val recycled = items.getChildViewHolder(items.row(0))
