@@ -30,6 +30,8 @@ class FormatTest {
         assertEquals("1,234.50", 1234.5.toFormatString1(context))
         assertEquals("1,234,567.25", 1234567.25.toFormatString1(context))
         assertEquals("1,002,003.00", 1002003f.toFormatString1(context))
+        assertEquals("-1,234.50", (-1234.5).toFormatString1(context))
+        assertEquals("-0.25", (-0.25f).toFormatString1(context))
 
         SettingsModel(context).thousandSymbol = "."
         SettingsModel(context).decimalSymbol = ","

@@ -22,6 +22,9 @@ fun Double.toFormatString1(context: Context, str: String = ""): String {
     // A fraction that rounds up to a whole unit carries into it, so 19.995 shows as 20.00
     val rounded = (Math.pow(10.0, dp.toDouble()) * this).round(0) / Math.pow(10.0, dp.toDouble())
     if (rounded.compareTo(this) != 0) return rounded.toFormatString1(context, str)
+    // A negative amount is the positive one with a minus in front, e.g. -1234.5 gives "-1,234.50";
+    // one that rounds to zero shows as zero.
+    if (this < 0) return "-" + (-this).toFormatString1(context, str)
 
     // Round the decimal places
     val dec1 = (Math.pow(10.0, dp.toDouble()) * this).round(0)
@@ -70,6 +73,7 @@ fun Float.toFormatString1(context: Context, str: String = ""): String {
 
     val rounded = ((this * Math.pow(10.0, dp.toDouble())).round(0) / Math.pow(10.0, dp.toDouble())).toFloat()
     if (rounded.compareTo(this) != 0) return rounded.toFormatString1(context, str)
+    if (this < 0) return "-" + (-this).toFormatString1(context, str)
 
     // Round the decimal places
     val dec1 = (this * Math.pow(10.0, dp.toDouble())).round(0)
