@@ -318,14 +318,14 @@ class NewInvoiceItemActivity : AppCompatActivity() {
 
     /**
      * Amount = rate * qty at the configured places, e.g. rate 12.5 and qty 3 with two places gives
-     * "37.50". Text that does not parse, such as an empty field or a lone ".", leaves the old
-     * amount on screen.
+     * "37.50". A comma decimal parses as on Done; text that does not parse, such as an empty
+     * field or a lone ".", leaves the old amount on screen.
      */
     private fun update() {
 
         try {
-            val rt = rate.text.toString().toDouble()
-            val qt = qty.text.toString().toDouble()
+            val rt = rate.text.toString().replace(",", ".").toDouble()
+            val qt = qty.text.toString().replace(",", ".").toDouble()
             val v = rt * qt
             val s = String.format("%." + SettingsModel(this).decimalPlacement + "f", v)
             value.setText(s)
