@@ -168,7 +168,7 @@ class CompanyProfile : AppCompatActivity() {
 
             val selectedImage = data.data
             if (selectedImage != null) {
-                val bitmap: Bitmap? = if (Build.VERSION.SDK_INT < 28) {
+                val bitmap: Bitmap? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(
                         this.contentResolver,
                         selectedImage

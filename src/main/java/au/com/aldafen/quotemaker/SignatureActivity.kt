@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.Base64
 import android.util.Log
@@ -78,7 +79,7 @@ class SignatureActivity : AppCompatActivity() {
                 val selectedImageUri: Uri? = data.data
                 if (selectedImageUri != null) {
 
-                    val bitmap: Bitmap = if (Build.VERSION.SDK_INT < 28) {
+                    val bitmap: Bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         MediaStore.Images.Media.getBitmap(this.contentResolver, selectedImageUri)
                     } else {
                         val source = ImageDecoder.createSource(this.contentResolver, selectedImageUri)
@@ -224,7 +225,7 @@ class SignatureActivity : AppCompatActivity() {
 
         signatureDate = findViewById(R.id.sign_date_pick)
         signatureDate.setText(signature.signDate)
-        signatureDate.inputType = 0
+        signatureDate.inputType = InputType.TYPE_NULL
 
         signatureDate.setOnClickListener {
             val calendar = Calendar.getInstance()

@@ -108,9 +108,8 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                 // back on. This condition must match the one at the end of bindItems.
                 if (item.figure_visibility || adaptor.editing) {
                     view.visibility = View.VISIBLE
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Hidden rows get 0×0 params so a
-                    // GONE row takes no space in the list.
-                    view.layoutParams = RecyclerView.LayoutParams(-1, -2)
+                    // Hidden rows get 0×0 params so a GONE row takes no space in the list.
+                    view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 } else {
                     view.visibility = View.GONE
                     view.layoutParams = RecyclerView.LayoutParams(0, 0)
