@@ -1,6 +1,5 @@
 package au.com.aldafen.quotemaker
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +45,6 @@ class MainActivity : AppCompatActivity() {
         DefaultValues(this).getPassword()
         PurchaseSharedServices.shared.checkUserSubscription(this)
         val user: FirebaseUser? = FirebaseManager.getCurrentUser()
-        val uid: String? = user?.uid
         val email: String? = user?.email
         System.out.print(email)
         if (user == null){
@@ -90,7 +88,7 @@ class MainActivity : AppCompatActivity() {
                                                     mainScreenInitiated = true
                                                     FirebaseManager.keepSynced(user.uid)
                                                     PDFUtility(activity).loadLicense()
-                                                    (activity as? Activity)?.let {
+                                                    activity.let {
                                                         // Dismissing a dialog after its activity has
                                                         // finished or been destroyed throws, so the check
                                                         // runs first; the catch covers the case where the

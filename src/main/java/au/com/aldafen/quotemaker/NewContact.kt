@@ -35,7 +35,7 @@ class NewContact : AppCompatActivity() {
     val footerTextLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            Companion.contact.note = result.data?.getStringExtra("result_text").toString()
+            contact.note = result.data?.getStringExtra("result_text").toString()
         }
     }
 
@@ -46,7 +46,7 @@ class NewContact : AppCompatActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             val str = result.data?.getStringExtra("billingAddress") ?: ""
             if (str == "!") {
-                Companion.contact.billingAddress = AddressObj()
+                contact.billingAddress = AddressObj()
             }else {
                 val arr = str.split("!")
                 val l1: String = if (arr.isNotEmpty()) {
@@ -59,7 +59,7 @@ class NewContact : AppCompatActivity() {
                 } else {
                     ""
                 }
-                Companion.contact.billingAddress = AddressObj(addressLine1 = l1, addressLine2 = l2)
+                contact.billingAddress = AddressObj(addressLine1 = l1, addressLine2 = l2)
             }
         }
     }
@@ -90,7 +90,6 @@ class NewContact : AppCompatActivity() {
         customerTermsValues[6] = "120 $days"
         customerTermsValues[7] = "180 $days"
         customerTermsValues[8] =  getString(SharedR.string.customer_due_on_receipt)
-        val customerTermsValues2 = customerTermsValues
         val customerTermsValues3 = arrayOf(7,14,21,30,45,60,120,180,0)
 
         findViewById<ImageButton>(R.id.new_contact_back_btn).setOnClickListener {
@@ -158,7 +157,7 @@ class NewContact : AppCompatActivity() {
 
             val nwPickerDialog = PickerDialog(
                 dec,
-                customerTermsValues2,
+                customerTermsValues,
                 rest
             )
             nwPickerDialog.setCompletion { value ->

@@ -127,8 +127,7 @@ class NewInvoiceItemActivity : AppCompatActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
 
-                val dt = SettingsModel(this@NewInvoiceItemActivity)
-                dt.descriptionTitle = s.toString()
+                SettingsModel(this@NewInvoiceItemActivity).descriptionTitle = s.toString()
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

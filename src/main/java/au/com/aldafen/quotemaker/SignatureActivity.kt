@@ -270,8 +270,7 @@ class SignatureActivity : AppCompatActivity() {
                 baos.write(buffer, 0, read)
             }
             baos.flush()
-            val enc = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
-            enc
+            Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
         } catch (e: Exception) {
             Log.d("Error", e.toString())
             null

@@ -59,7 +59,7 @@ class ClientRecyclerAdaptor(context: Context, initList: java.util.ArrayList<Clie
     class ViewHolder(itemView: View, private val adaptor: ClientRecyclerAdaptor) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItems(item: Client) {
-            val contactName: TextView = itemView.findViewById(R.id.contact_item_name) as TextView
+            val contactName: TextView = itemView.findViewById(R.id.contact_item_name)
             contactName.text = item.company
 
             val contactInitial  = itemView.findViewById(R.id.contact_item_initial) as TextView

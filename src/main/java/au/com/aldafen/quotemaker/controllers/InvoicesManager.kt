@@ -150,7 +150,7 @@ class InvoicesManager private constructor(){
                     items.add(
                         NewInvoices(
                             id = "",
-                            date = "${date.time}".toLong()
+                            date = date.time
                         )
                     )
                     items.addAll(dayItems)

@@ -78,8 +78,7 @@ class QuoteRecyclerAdaptor(context: Context, initTotal: ArrayList<Float>, initLi
         // Totals may be shorter than the list, for example when headers have no total, so rows
         // past its end show 0.
         val ytd = if (position < totals.size) totals[position] else 0.0f
-        val itm = list[position]
-        holder.bindItems(itm, ytd)
+        holder.bindItems(list[position], ytd)
     }
 
     // Entries with an empty id are section headers (view type 0)

@@ -41,7 +41,7 @@ object UserManager {
                 this.profileUser = result
                 this.currentUser = result
 
-                result?.uuid = user
+                result.uuid = user
                 this.profileUser?.uuid = user
                 completion(true)
             }

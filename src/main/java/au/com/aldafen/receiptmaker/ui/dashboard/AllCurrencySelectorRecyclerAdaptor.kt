@@ -64,8 +64,7 @@ class AllCurrencySelectorRecyclerAdaptor(context: Context, initList: ArrayList<S
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val newsItem = list[position]
-        holder.bindItems(newsItem)
+        holder.bindItems(list[position])
     }
 
     override fun getItemCount(): Int {
