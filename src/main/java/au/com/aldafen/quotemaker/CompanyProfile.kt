@@ -180,15 +180,15 @@ class CompanyProfile : AppCompatActivity() {
 
                 // Only a successful pick with a non-null Uri reaches here, but the decode itself
                 // can still return null, and the !! then throws. The ratio is height over width,
-                // so a 1000x500 image gives 2.0.
+                // so an image 1000 high and 500 wide gives 2.0.
                 val ratio: Double = bitmap!!.height.toDouble() / bitmap.width
                 //scale to small size
-                val desiredWidth: Int = if (bitmap.height > 640) 640 else bitmap.height
-                // For a 1000x500 image, desiredWidth is 640 and desiredHeight is 640 / 2.0 = 320.
+                val desiredHeight: Int = if (bitmap.height > 640) 640 else bitmap.height
+                // For that image, desiredHeight is 640 and desiredWidth is 640 / 2.0 = 320.
                 // The result is truncated toward zero.
-                val desiredHeight = (desiredWidth / ratio).toInt()
+                val desiredWidth = (desiredHeight / ratio).toInt()
                 val logoBitmap =
-                    Bitmap.createScaledBitmap(bitmap, desiredHeight, desiredWidth, false)
+                    Bitmap.createScaledBitmap(bitmap, desiredWidth, desiredHeight, false)
 
                 // Every LOGO line gets the same scaled bytes. The adaptor is refreshed once for
                 // each match, not once after the loop.
@@ -216,7 +216,7 @@ class CompanyProfile : AppCompatActivity() {
             openGalleryForImage()
         })
 
-        val ith = object : SwipeGestureDragDrop(this) {
+        val swipeGesture = object : SwipeGestureDragDrop(this) {
             @RequiresApi(Build.VERSION_CODES.O)
             override fun onMove(
                 recyclerView: RecyclerView,
@@ -242,8 +242,8 @@ class CompanyProfile : AppCompatActivity() {
                 }
             }
         }
-        val ithh = ItemTouchHelper(ith)
-        ithh.attachToRecyclerView(recyclerView)
+        val itemTouchHelper = ItemTouchHelper(swipeGesture)
+        itemTouchHelper.attachToRecyclerView(recyclerView)
         recyclerView.adapter = adaptor
 
         addBtn = findViewById(R.id.profile_new)

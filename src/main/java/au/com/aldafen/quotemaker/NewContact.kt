@@ -90,7 +90,7 @@ class NewContact : AppCompatActivity() {
         customerTermsValues[6] = "120 $days"
         customerTermsValues[7] = "180 $days"
         customerTermsValues[8] =  getString(SharedR.string.customer_due_on_receipt)
-        val customerTermsValues3 = arrayOf(7,14,21,30,45,60,120,180,0)
+        val customerTermsDays = arrayOf(7,14,21,30,45,60,120,180,0)
 
         findViewById<ImageButton>(R.id.new_contact_back_btn).setOnClickListener {
             finish()
@@ -152,16 +152,16 @@ class NewContact : AppCompatActivity() {
             terms.text = contact.terms.toString() + " " +  getString(SharedR.string.customer_days)
         }
         terms.setOnClickListener {
-            var dec = customerTermsValues3.indexOf(contact.terms)
-            val rest = getString(SharedR.string.customer_terms)
+            var selected = customerTermsDays.indexOf(contact.terms)
+            val title = getString(SharedR.string.customer_terms)
 
             val nwPickerDialog = PickerDialog(
-                dec,
+                selected,
                 customerTermsValues,
-                rest
+                title
             )
             nwPickerDialog.setCompletion { value ->
-                contact.terms = customerTermsValues3[value]
+                contact.terms = customerTermsDays[value]
                 if (contact.terms == 0) {
                     terms.text = nwPickerDialog.getString(SharedR.string.customer_due_on_receipt)
                 }else{

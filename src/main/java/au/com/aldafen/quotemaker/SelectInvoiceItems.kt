@@ -83,7 +83,7 @@ class SelectInvoiceItems : AppCompatActivity()
                 adaptor.notifyDataSetChanged()
             }
         }
-        val itemTouchHelper = object : SwipeGestureLeft(this) {
+        val swipeGesture = object : SwipeGestureLeft(this) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // Only a left swipe deletes, and any other direction is ignored.
                 when(direction) {
@@ -94,7 +94,7 @@ class SelectInvoiceItems : AppCompatActivity()
                 }
             }
         }
-        ItemTouchHelper(itemTouchHelper).attachToRecyclerView(recycler)
+        ItemTouchHelper(swipeGesture).attachToRecyclerView(recycler)
         adaptor.itemDeleted = { item ->
             ItemsManager.getInstance().remove(activity, item.id) {
                 adaptor.list.remove(item)

@@ -22,7 +22,7 @@ class ShippingAddressActivity : AppCompatActivity()
          * These values live in the companion, so they last between launches until start sets them
          * again.
          */
-        private var swithOn = false
+        private var switchOn = false
         private var line1 = ""
         private var line2 = ""
 
@@ -33,7 +33,7 @@ class ShippingAddressActivity : AppCompatActivity()
             // With no "!" in the address it all goes to line 1, and any text after a second "!" is
             // dropped.
             line1 = addrArray[0]; line2 = if(addrArray.count() > 1) addrArray[1] else ""
-            swithOn = initSwitch
+            switchOn = initSwitch
             val starter = Intent(context, ShippingAddressActivity::class.java)
             context.startActivity(starter)
         }
@@ -64,7 +64,7 @@ class ShippingAddressActivity : AppCompatActivity()
 
         // The switch is set after the listener is attached, so its first state also sets whether
         // the lines are shown.
-        switch.isChecked = swithOn
+        switch.isChecked = switchOn
 
         val activity = this
 

@@ -40,7 +40,7 @@ import kotlin.io.readBytes
 class SignatureActivity : AppCompatActivity() {
 
 
-    private lateinit var signatureTile: EditText
+    private lateinit var signatureTitle: EditText
     private lateinit var signatureDetails: DrawView
     private lateinit var signatureBitmap: ImageView
     private lateinit var shouldShowSwitch: SwitchCompat
@@ -114,15 +114,15 @@ class SignatureActivity : AppCompatActivity() {
 
         window.statusBarColor = ContextCompat.getColor(context, R.color.gray_background)
 
-        signatureTile = findViewById(R.id.signature_title)
+        signatureTitle = findViewById(R.id.signature_title)
 
         signatureDetails = findViewById(R.id.signature_details)
 
-        signatureTile.setText(signature.title)
-        signatureTile.setMaxLength(50)
-        signatureTile.addTextChangedListener( object : TextWatcher {
+        signatureTitle.setText(signature.title)
+        signatureTitle.setMaxLength(50)
+        signatureTitle.addTextChangedListener( object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                signature.title = signatureTile.text.toString()
+                signature.title = signatureTitle.text.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

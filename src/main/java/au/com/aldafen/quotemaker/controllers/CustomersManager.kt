@@ -20,7 +20,7 @@ class CustomersManager private constructor() {
     fun getCustomers(context: Context, completion: () -> Unit) {
         val user = UserManager.currentUser
         user?.let {
-            var whitCache = false
+            var withCache = false
 
             if(companies.isNotEmpty()) {
                 completion()
@@ -34,7 +34,7 @@ class CustomersManager private constructor() {
                         // refreshes the data silently; if it fails, completion waits for Firebase.
                         this.companies = ArrayList(newList.list)
                         completion()
-                        whitCache = true
+                        withCache = true
                     } catch (e: Exception) { }
                 }
             }
@@ -44,13 +44,13 @@ class CustomersManager private constructor() {
                 companies?.let {
                     this.companies = it
                 }
-                val users = ClientList(list = this.companies)
+                val customers = ClientList(list = this.companies)
                 val gson = Gson()
-                val strJson = gson.toJson(users)
+                val strJson = gson.toJson(customers)
                 val settings = SettingsModel(context)
                 settings.setValueForKey(context, "customers_list", strJson)
 
-                if(!whitCache) {
+                if(!withCache) {
                     completion()
                 }
             })
@@ -125,12 +125,12 @@ class CustomersManager private constructor() {
         }
     }
 
-    fun remove(context: Context, index: String, completion: () -> Unit) {
+    fun remove(context: Context, id: String, completion: () -> Unit) {
         val user = UserManager.currentUser
         user?.let {
             // Removes every client with this id, not just the first.
             this.companies.removeAll { it2 ->
-                it2.id == index
+                it2.id == id
             }
 
             FirebaseManager.setCustomers(user.uuid, this.companies, fun() {

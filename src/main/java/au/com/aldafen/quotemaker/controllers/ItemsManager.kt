@@ -44,12 +44,12 @@ class ItemsManager private constructor(){
                 return
             }else{
                 val model = SettingsModel(context)
-                val jWorkers = model.getVal(context, "items_list")
-                if( jWorkers != "" ){
+                val jItems = model.getVal(context, "items_list")
+                if( jItems != "" ){
                     try {
-                        val workers = GsonBuilder().serializeSpecialFloatingPointValues().create().fromJson(jWorkers, ProductList::class.java)
-                        items = ArrayList(workers.list)
-                        keys = ArrayList(workers.keys)
+                        val savedItems = GsonBuilder().serializeSpecialFloatingPointValues().create().fromJson(jItems, ProductList::class.java)
+                        items = ArrayList(savedItems.list)
+                        keys = ArrayList(savedItems.keys)
                         // Keys are numeric strings; the counter restarts at 1 and becomes the
                         // largest parsed key, e.g. keys "3","7" give 7.
                         nextDBKey = 1
@@ -73,8 +73,8 @@ class ItemsManager private constructor(){
                     for ((idx, _) in this.items.withIndex()) {
                         nextDBKey = max(this.keys[idx].tryInt(), nextDBKey)
                     }
-                    val workerList = ProductList(this.items, this.keys)
-                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                    val productList = ProductList(this.items, this.keys)
+                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(productList)
                     val model = SettingsModel(context)
                     model.setValueForKey(context, "items_list", json)
                     // Prevents a second completion when the cached list already answered the
@@ -98,8 +98,8 @@ class ItemsManager private constructor(){
         }
         UserManager.currentUser?.let {  user ->
             FirebaseManager.setItems(user.uuid, items){
-                val workerList = ProductList(items, keys)
-                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                val productList = ProductList(items, keys)
+                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(productList)
                 val model = SettingsModel(context)
                 model.setValueForKey(context, "items_list", json)
                 completion()
@@ -119,16 +119,16 @@ class ItemsManager private constructor(){
                 // The list is stored under index keys, so the only item's key is "0".
                 keys[0] = "0"
                 FirebaseManager.setItems(user.uuid, items) {
-                    val workerList = ProductList(items, keys)
-                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                    val productList = ProductList(items, keys)
+                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(productList)
                     val model = SettingsModel(context)
                     model.setValueForKey(context, "items_list", json)
                     completion()
                 }
             }else{
                 FirebaseManager.addItem(user.uuid, nextDBKey.toString(), item){
-                    val workerList = ProductList(items, keys)
-                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                    val productList = ProductList(items, keys)
+                    val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(productList)
                     val model = SettingsModel(context)
                     model.setValueForKey(context, "items_list", json)
                     completion()
@@ -154,8 +154,8 @@ class ItemsManager private constructor(){
         items[match] = item
         currentUser?.let {  user ->
             FirebaseManager.addItem(user.uuid, keys[match], item){
-                val workerList = ProductList(items, keys)
-                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                val productList = ProductList(items, keys)
+                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(productList)
                 val model = SettingsModel(context)
                 model.setValueForKey(context, "items_list", json)
                 completion()
@@ -163,10 +163,10 @@ class ItemsManager private constructor(){
         }
     }
 
-    fun remove(context: Context, index: String, completion: ()->Unit){
+    fun remove(context: Context, id: String, completion: ()->Unit){
         var match = -1
         for((idx, product) in this.items.withIndex()) {
-            if (product.id == index) {
+            if (product.id == id) {
                 match = idx
                 break
             }
@@ -177,8 +177,8 @@ class ItemsManager private constructor(){
             FirebaseManager.removeElement(itemType.Items, keys[match]){
                 items.removeAt(match)
                 keys.removeAt(match)
-                val workerList = ProductList(items, keys)
-                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(workerList)
+                val productList = ProductList(items, keys)
+                val json = GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(productList)
                 val model = SettingsModel(context)
                 model.setValueForKey(context, "items_list", json)
                 completion()

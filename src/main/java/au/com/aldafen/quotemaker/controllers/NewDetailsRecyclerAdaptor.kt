@@ -121,19 +121,19 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
             // every quote or invoice and does not call setChanged. Only free rows update
             // item.title and report a change.
             item_title.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(item_title: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     if (! adaptor.isInvoice) {
                         when (item.figure_type) {
                             0 -> SettingsManager.getInstance().quoteDefaults.quote.set(
                                     "Quote No",
-                                    item_title.toString()
+                                    s.toString()
                             )
                             1 -> SettingsManager.getInstance().quoteDefaults.quote.set(
                                     "Quote date",
-                                    item_title.toString()
+                                    s.toString()
                             )
                             else -> {
-                                item.title = item_title.toString()
+                                item.title = s.toString()
                                 adaptor.setChanged()
                             }
                         }
@@ -141,24 +141,24 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
                         when (item.figure_type) {
                             0 -> SettingsManager.getInstance().quoteDefaults.invoice.set(
                                     "Invoice No",
-                                    item_title.toString()
+                                    s.toString()
                             )
                             1 -> SettingsManager.getInstance().quoteDefaults.invoice.set(
                                     "Invoice date",
-                                    item_title.toString()
+                                    s.toString()
                             )
                             2 -> SettingsManager.getInstance().quoteDefaults.invoice.set(
                                     "Due date",
-                                    item_title.toString()
+                                    s.toString()
                             )
                             else -> {
-                                item.title = item_title.toString()
+                                item.title = s.toString()
                                 adaptor.setChanged()
                             }
                         }
                     }
                 }
-                override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Do nothing
@@ -283,8 +283,8 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
-                    before: Int,
-                    count: Int
+                    count: Int,
+                    after: Int
                 ) {
                 }
 

@@ -155,17 +155,17 @@ class NewInvoiceFiguresRecyclerAdaptor(context: Context, initInvoice: NewInvoice
                     applicableForTax += if(it.taxable) it.price * it.quantity else 0f
                 }
                 val taxValue1 = applicableForTax*adaptor.invoice.tax1Percentage/ 100
-                // Despite its name, subtotalV includes shipping, minus discount, plus tax1. The
-                // row for type 0 shows the raw product subtotal instead.
-                val subtotalV = subtotal+adaptor.invoice.shippingValue-adaptor.invoice.discount + taxValue1
+                // totalBeforeTax2 includes shipping, minus discount, plus tax1. The row for type 0
+                // shows the raw product subtotal instead.
+                val totalBeforeTax2 = subtotal+adaptor.invoice.shippingValue-adaptor.invoice.discount + taxValue1
                 val taxValue2 = applicableForTax*adaptor.invoice.tax2Percentage/ 100
 
                 // taxValue2 counts toward the total only if the invoice's figures_settings has a
-                // type-3 entry, while taxValue1 is always in subtotalV. For example, products 2×10
-                // taxable and 1×5 untaxed give subtotal 25 and applicableForTax 20. With tax1 10%,
-                // shipping 3 and discount 1, subtotalV = 25+3-1+2 = 29. With tax2 5% the total is
-                // 30, and paid 10 leaves a balance of 20.
-                val total = subtotalV+(if(adaptor.invoice.figures_settings.any{it.figure_type == 3}) taxValue2 else 0f)
+                // type-3 entry, while taxValue1 is always in totalBeforeTax2. For example, products
+                // 2×10 taxable and 1×5 untaxed give subtotal 25 and applicableForTax 20. With tax1
+                // 10%, shipping 3 and discount 1, totalBeforeTax2 = 25+3-1+2 = 29. With tax2 5% the
+                // total is 30, and paid 10 leaves a balance of 20.
+                val total = totalBeforeTax2+(if(adaptor.invoice.figures_settings.any{it.figure_type == 3}) taxValue2 else 0f)
 
                 subtotalTextView.setText(
                     when (item.figure_type) {

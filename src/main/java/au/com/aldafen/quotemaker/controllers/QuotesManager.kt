@@ -44,7 +44,7 @@ class QuotesManager private constructor() {
         forced: Boolean = false,
         completion: (list: ArrayList<NewInvoices>) -> Unit
     ) {
-        var isQuotesAlreadyAuthed = false
+        var deliveredFromCache = false
         val user = UserManager.currentUser
         if (user == null) return
         // A non-empty in-memory list is returned without fetching, even when forced is true.
@@ -63,7 +63,7 @@ class QuotesManager private constructor() {
                 this.nextDBKey = keys.fold(0) { result, it -> max(tryInt(it), result) }
                 getGroupedList()
                 completion(ArrayList(list.list))
-                isQuotesAlreadyAuthed = true
+                deliveredFromCache = true
             } catch (e: Exception) {
             }
         }
@@ -72,7 +72,7 @@ class QuotesManager private constructor() {
             if (keys == null || list == null) {
                 // The callback is skipped only when a cached list was already delivered and the
                 // call is forced.
-                if (!isQuotesAlreadyAuthed || !forced) {
+                if (!deliveredFromCache || !forced) {
                     getGroupedList()
                     completion(quotes)
                 }
@@ -82,9 +82,9 @@ class QuotesManager private constructor() {
             getGroupedList()
             this.keys = keys
             this.nextDBKey = keys.fold(0) { result, it -> max(tryInt(it), result) }
-            val gson = Gson().toJson(QuotesList(quotes, this.keys))
-            SettingsModel(context).setValueForKey(context, "receipts_list", gson)
-            if (!isQuotesAlreadyAuthed || !forced) completion(quotes)
+            val gsonItems = Gson().toJson(QuotesList(quotes, this.keys))
+            SettingsModel(context).setValueForKey(context, "receipts_list", gsonItems)
+            if (!deliveredFromCache || !forced) completion(quotes)
         }
     }
 

@@ -86,10 +86,10 @@ class AllCurrencySelectorRecyclerAdaptor(context: Context, initList: ArrayList<S
             mContext.getString(au.com.aldafen.sharedliberaray.R.string.alert_remove),
             { this.reset() },
             {
-                var temp = mContext.applicationInfo.loadLabel(mContext.packageManager).toString()
+                val alertTitle = mContext.applicationInfo.loadLabel(mContext.packageManager).toString()
                 Dialogs().showOptionsBtn(
                     mContext,
-                    temp,
+                    alertTitle,
                     mContext.getString(au.com.aldafen.sharedliberaray.R.string.alert_remove),
                     { this.reset() },
                     {

@@ -42,13 +42,13 @@ class BottomPickerView(initContext: Context) {
         // Reassigning layoutParams makes the card take the new height.
         view.layoutParams = lp
 
-        var music_on : Boolean = false
+        var cardShown : Boolean = false
 
         // Animations
-        val animIn: Animation = AnimationUtils.loadAnimation(context, au.com.aldafen.sharedliberaray.R.anim.slide_down)
-        val animOut: Animation = AnimationUtils.loadAnimation(context, au.com.aldafen.sharedliberaray.R.anim.slide_up)
+        val hideAnim: Animation = AnimationUtils.loadAnimation(context, au.com.aldafen.sharedliberaray.R.anim.slide_down)
+        val showAnim: Animation = AnimationUtils.loadAnimation(context, au.com.aldafen.sharedliberaray.R.anim.slide_up)
 
-        animOut.setAnimationListener(object : Animation.AnimationListener {
+        showAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 // display the card
                 view.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class BottomPickerView(initContext: Context) {
             }
         })
 
-        animIn.setAnimationListener(object: Animation.AnimationListener{
+        hideAnim.setAnimationListener(object: Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -79,20 +79,20 @@ class BottomPickerView(initContext: Context) {
         })
 
         fun toggle() {
-            if (!music_on) {
-                view.startAnimation(animOut)
+            if (!cardShown) {
+                view.startAnimation(showAnim)
             }
             else {
-                view.startAnimation(animIn)
+                view.startAnimation(hideAnim)
             }
 
-            music_on = !music_on
+            cardShown = !cardShown
         }
 
 
-        val _listView = pickerView.findViewById<RecyclerView>(R.id.bottom_picker_list)
+        val listView = pickerView.findViewById<RecyclerView>(R.id.bottom_picker_list)
 
-        _listView.layoutManager = LinearLayoutManager(context)
+        listView.layoutManager = LinearLayoutManager(context)
 
         val adaptor = AllCurrencySelectorRecyclerAdaptor(context,list)
 
@@ -108,7 +108,7 @@ class BottomPickerView(initContext: Context) {
         adaptor.itemSelection = { item ->
         }
 
-        _listView.adapter = adaptor
+        listView.adapter = adaptor
 
         // Closing here gives the caller no callback, the same as cancelling.
         closeBtn.setOnClickListener {
