@@ -31,28 +31,28 @@ fun Double.toFormatString1(context: Context, str: String = ""): String {
         .toInt() - Math.pow(10.0, dp.toDouble()).round(0)
         .toInt() * this.toInt()
 
-    // Groups of three digits. With 1234.567, _100=1 and _010="234", so the result is "1" +
-    // separator + "234" + decimal symbol + "57".
-    val _100 = (this / 1000).toInt()
-    val _010 = (this.toInt() - _100 * 1000).toString()
-    val _001 = (this / 1000000).toInt()
-    val _100a = (_100 - _001 * 1000).toString()
-    var _001a = _001.toString()
+    // Groups of three digits. With 1234.567, thousandsGroup="1" and unitsGroup="234", so the result
+    // is "1" + separator + "234" + decimal symbol + "57".
+    val thousands = (this / 1000).toInt()
+    val unitsGroup = (this.toInt() - thousands * 1000).toString()
+    val millions = (this / 1000000).toInt()
+    val thousandsGroup = (thousands - millions * 1000).toString()
+    val millionsGroup = millions.toString()
     // padStart restores leading zeros: 1.05 gives dec1=5, which prints as "05".
     val cents = if(dp == 0) {""} else {SettingsModel(context).decimalSymbol + dec1.toString().padStart(dp, '0')}
 
     return when {
         this >= 1000000 -> {
             // Millions
-            _001a + SettingsModel(context).thousandSymbol + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
+            millionsGroup + SettingsModel(context).thousandSymbol + thousandsGroup.padStart(3, '0') + SettingsModel(context).thousandSymbol + unitsGroup.padStart(3, '0') + cents + str
         }
         this >= 1000 -> {
 
             // Thousands
-            _100a + SettingsModel(context).thousandSymbol + _010.padStart(3, '0')  + cents + str
+            thousandsGroup + SettingsModel(context).thousandSymbol + unitsGroup.padStart(3, '0')  + cents + str
         }
         this >= 1 -> {
-            _010 + cents + str
+            unitsGroup + cents + str
         }
         else -> {
             "0" + cents + str
@@ -81,22 +81,22 @@ fun Float.toFormatString1(context: Context, str: String = ""): String {
         .toInt() * this.toInt()
 
 
-    val _100 = (this / 1000).toInt()
-    val _010 = (this.toInt() - _100 * 1000).toString()
-    val _001 = (this / 1000000).toInt()
-    val _100a = (_100 - _001 * 1000).toString()
-    val _001a = _001.toString()
+    val thousands = (this / 1000).toInt()
+    val unitsGroup = (this.toInt() - thousands * 1000).toString()
+    val millions = (this / 1000000).toInt()
+    val thousandsGroup = (thousands - millions * 1000).toString()
+    val millionsGroup = millions.toString()
     val cents = if(dp == 0) {""} else {SettingsModel(context).decimalSymbol + dec1.toString().padStart(dp, '0')}
 
     return when {
         this >= 1000000 -> {
-            _001a + SettingsModel(context).thousandSymbol + _100a.padStart(3, '0') + SettingsModel(context).thousandSymbol + _010.padStart(3, '0') + cents + str
+            millionsGroup + SettingsModel(context).thousandSymbol + thousandsGroup.padStart(3, '0') + SettingsModel(context).thousandSymbol + unitsGroup.padStart(3, '0') + cents + str
         }
         this >= 1000 -> {
-            _100a + SettingsModel(context).thousandSymbol + _010.padStart(3, '0')  + cents + str
+            thousandsGroup + SettingsModel(context).thousandSymbol + unitsGroup.padStart(3, '0')  + cents + str
         }
         this >= 1 -> {
-            _010 + cents + str
+            unitsGroup + cents + str
         }
         else -> {
             "0" + cents + str
