@@ -60,16 +60,15 @@ class ContactsList : AppCompatActivity() {
     private fun initViews(){
         DatabaseHandler(this)
         contacts = CustomersManager.getInstance().companies
-        // Both names point to the same list here; only a non-empty search replaces filtersContacts
-        // with a separate filtered copy.
+        // Both names point to the same list here; a search replaces filtersContacts with a
+        // separate filtered copy.
         filtersContacts = contacts
 
         val contactsList = findViewById<RecyclerView>(R.id.contacts_list)
         contactsList.layoutManager = LinearLayoutManager(this)
         adaptor = ClientRecyclerAdaptor( this , filtersContacts)
         val activity = this
-        // completion is lateinit, so this branch depends on start having been called first in the
-        // same process.
+        // completion is null unless start was called, and then nothing is handed back.
         adaptor.itemSelectAction = { client ->
             if (ContactsList.shouldReturn) {
                 ContactsList.completion?.invoke(client)

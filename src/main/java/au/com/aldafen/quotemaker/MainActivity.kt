@@ -80,8 +80,7 @@ class MainActivity : AppCompatActivity() {
                                     ItemsManager.getInstance().getItems(this@MainActivity) {
                                         CustomersManager.getInstance().getCustomers(this@MainActivity) {
                                             SettingsManager.getInstance().getSettings {
-                                                // The load chain can complete more than once (the
-                                                // callbacks are not shown to fire only once), so
+                                                // The load chain can complete more than once, so
                                                 // this flag makes sure the home screen is opened and
                                                 // the license loaded a single time.
                                                 if (!mainScreenInitiated) {
@@ -115,8 +114,8 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
             }, 500)
-            // The version name is stored on both branches, and the line after the if stores it
-            // again, so in the signed-in case it is written twice.
+            // The line after the if stores the version name again, so in the signed-in case it is
+            // written twice.
             SettingsModel(this).versionName = this.packageManager.getPackageInfo(this.packageName,0).versionName
         }
 

@@ -56,8 +56,6 @@ class SelectInvoiceItems : AppCompatActivity()
         findViewById<ImageButton>(R.id.select_item_back_btn).setOnClickListener { activity.finish() }
         findViewById<Button>(R.id.select_item_done_btn).setOnClickListener {
             val selectedItems = ArrayList<Product>()
-            // The adaptor may have its own list after a delete or a refresh, so walk that list and
-            // not filteredItems.
             for ((index, item) in adaptor.list.withIndex()) {
                 // The selections can be shorter than the list, so an index past their end counts
                 // as unselected.

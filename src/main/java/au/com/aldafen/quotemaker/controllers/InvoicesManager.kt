@@ -186,9 +186,9 @@ class InvoicesManager private constructor(){
         }
     }
     /**
-     * If invoices are already in memory, completion runs right away. Otherwise it runs with the
-     * stored copy when that parses. After the remote fetch it runs again unless forced is set and
-     * an earlier call already happened. Nothing runs when there is no current user.
+     * If invoices are already in memory, completion runs right away and nothing is fetched.
+     * Otherwise it runs with the stored copy when that parses. After the remote fetch it runs again
+     * unless forced is set and an earlier call already happened. Nothing runs when there is no current user.
      */
     fun getInvoices(context: Context, forced: Boolean = false, completion:(ArrayList<NewInvoices>) -> Unit){
         var invokeDone = false

@@ -116,8 +116,8 @@ class NewInvoiceItemRecyclerAdaptor(context: Context, initList: ArrayList<Produc
                         }
 
                     } catch (e: NumberFormatException) {
-                        // A NumberFormatException during parsing zeroes the quantity, and the
-                        // parent is still told to recompute.
+                        // tryFloat already reads bad input as 0, so this is only a fallback that
+                        // zeroes the quantity and still tells the parent to recompute.
                         currentItem.quantity = 0f
                         adaptor.updateParent()
                     }

@@ -122,7 +122,7 @@ class QuotesManager private constructor() {
             groupedInvoices = gList
             return
         }
-        // The date field holds epoch seconds. The 1000L makes the millisecond product a Long.
+        // The date field holds epoch seconds.
         var mDate = Date(list[0].date * 1000L).startOfDay()
         rData[mDate] = ArrayList()
         groupedTotals[mDate] = ArrayList()

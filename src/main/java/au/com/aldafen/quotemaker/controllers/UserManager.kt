@@ -99,8 +99,8 @@ object UserManager {
     }
 
     fun incrementNextQSerial() {
-        // currentUser!! throws if no user is loaded, so initUsers must have succeeded first.
-        // tryInt parses the stored text before adding 1.
+        // With no user loaded, nothing is changed or written. tryInt parses the stored text
+        // before adding 1.
         currentUser?.nextQSerial = (tryInt(currentUser!!.nextQSerial) + 1).toString()
         currentUser?.let {
             FirebaseManager.updateUserValue(it.uuid, "NextQSerial", currentUser!!.nextQSerial)
@@ -144,7 +144,7 @@ object UserManager {
     }
 
     fun incrementSaveTimes() {
-        // The quote count is stored as text. The !! requires a loaded user.
+        // The quote count is stored as text. With no user loaded, nothing is changed or written.
         currentUser?.quote_count = (tryInt(currentUser!!.quote_count) + 1).toString()
         currentUser?.let {
             FirebaseManager.updateUserValue(it.uuid, "quote_count", currentUser!!.quote_count) {
