@@ -230,7 +230,7 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
                 // epoch.
                 item_text.setText(
                     dateToString(
-                        (Date((adaptor.invoice.dueDate ?: 0.toLong()) * 1000)),
+                        (Date((adaptor.invoice.dueDate ?: 0L) * 1000)),
                         SettingsModel(adaptor.mContext).dateFormat
                     )
                 )
@@ -240,7 +240,7 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
                 item_text.setOnClickListener {
 
                     val c = Calendar.getInstance()
-                    val date = Date((adaptor.invoice.dueDate ?: 0.toLong())*1000)
+                    val date = Date((adaptor.invoice.dueDate ?: 0L)*1000)
                     c.time = date
                     var year = c.get(Calendar.YEAR)
                     var month = c.get(Calendar.MONTH)
@@ -315,8 +315,8 @@ class NewDetailsRecyclerAdaptor(context: Context, initInvoice: NewInvoices, init
         }
         else {
             // The app's own label is the dialog title.
-            val alertTitle = mContext.getApplicationInfo()
-                .loadLabel(mContext.getPackageManager()).toString()
+            val alertTitle = mContext.applicationInfo
+                .loadLabel(mContext.packageManager).toString()
 
             val dialog = Dialogs()
             dialog.showOptionsBtn(
