@@ -202,9 +202,9 @@ class InvoicesManager private constructor(){
                 val currentInvoices = settings.getVal(context, "invoices_list")
                 if(currentInvoices != ""){
                     try{
-                        val jsonReplace = Gson().fromJson(currentInvoices, QuotesList::class.java)
-                        invoices = ArrayList(jsonReplace.list)
-                        keys = ArrayList(jsonReplace.keys)
+                        val stored = Gson().fromJson(currentInvoices, QuotesList::class.java)
+                        invoices = ArrayList(stored.list)
+                        keys = ArrayList(stored.keys)
                         // nextDBKey is set to the largest numeric key. Keys that tryInt cannot
                         // read do not raise the maximum.
                         nextDBKey = 0
@@ -214,7 +214,7 @@ class InvoicesManager private constructor(){
                         getGroupedList(0)
                         getGroupedList(1)
                         getGroupedList(2)
-                        completion.invoke(ArrayList(jsonReplace.list))
+                        completion.invoke(ArrayList(stored.list))
                         invokeDone = true
                     }catch (_: Exception){}
                 }
@@ -350,13 +350,13 @@ class InvoicesManager private constructor(){
     }
     fun duplicate(context: Context, item: NewInvoices, completion: (NewInvoices) -> Unit){
         // The copy gets its own id, so updating or removing it leaves the original alone.
-        var i = item.copy(id = UUID.randomUUID().toString())
+        var newInvoice = item.copy(id = UUID.randomUUID().toString())
         UserManager.currentUser?.let { user ->
-            i.number = "${SettingsModel(context).invoicePrefix}0000${user.nextISerial}"
+            newInvoice.number = "${SettingsModel(context).invoicePrefix}0000${user.nextISerial}"
             // The date is stored in seconds to match the other invoice timestamps.
-            i.date = Calendar.getInstance().time.time / 1000
-            addItem(context, i){
-                completion.invoke(i)
+            newInvoice.date = Calendar.getInstance().time.time / 1000
+            addItem(context, newInvoice){
+                completion.invoke(newInvoice)
             }
         }
     }

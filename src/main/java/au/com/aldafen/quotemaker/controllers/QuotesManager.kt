@@ -253,16 +253,16 @@ class QuotesManager private constructor() {
 
     fun duplicate(context: Context, item: NewInvoices, completion: (NewInvoices) -> Unit) {
         // The copy gets its own id, so updating or removing it leaves the original alone.
-        val nn = item.copy(id = UUID.randomUUID().toString())
+        val newQuote = item.copy(id = UUID.randomUUID().toString())
         val user = UserManager.currentUser
         user?.let {
             // Example: prefix "Q" and serial 12 give "Q000012".
-            nn.number = SettingsModel(context).getQuotePrefix() + "0000" + user.nextQSerial
+            newQuote.number = SettingsModel(context).getQuotePrefix() + "0000" + user.nextQSerial
             // Epoch seconds, matching the date*1000 conversion used for grouping.
-            nn.date = Calendar.getInstance().time.time / 1000
-            addItem(context, nn) {
+            newQuote.date = Calendar.getInstance().time.time / 1000
+            addItem(context, newQuote) {
                 getGroupedList()
-                completion(nn)
+                completion(newQuote)
             }
         }
     }

@@ -13,8 +13,8 @@ import java.util.Locale
  * per-day grouping key.
  */
 fun Date.startOfDay(): Date {
-    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
-    return "$sdf-00:00:01".stringToDate("yyyy-MM-dd-HH:mm:ss")
+    val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
+    return "$day-00:00:01".stringToDate("yyyy-MM-dd-HH:mm:ss")
 }
 
 @Throws(IOException::class)
